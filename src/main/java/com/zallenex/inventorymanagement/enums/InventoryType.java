@@ -1,0 +1,6 @@
+package com.zallenex.inventorymanagement.enums;
+
+public enum InventoryType {
+    PALLET,
+    BOX
+}
