@@ -413,6 +413,10 @@ public final class R {
         public static int username_txt = 0x7f080310;
         public static int verificationList = 0x7f080311;
         public static int verificationListTitle = 0x7f080312;
+        public static int rightColumnLabel = 0x7f080313;
+        public static int parentDocumentSpinner = 0x7f080314;
+        public static int dynamicRightSpinner = 0x7f080315;
+        public static int dynamicRightInput = 0x7f080316;
 
 		private id() {}
     }
@@ -501,6 +505,8 @@ public final class R {
         public static int wms_pallet_item_list_editable_quantity = 0x7f0b00cd;
         public static int wms_pallet_list = 0x7f0b00ce;
         public static int wms_pallet_with_checkbox_list = 0x7f0b00cf;
+        public static int activity_inventory_movement = 0x7f0b00d0;
+        public static int activity_verify_ship_station_label = 0x7f0b00d1;
 
 		private layout() {}
     }
@@ -537,6 +543,8 @@ public final class R {
         public static int inventory_successfully_placed = 0x7f11003a;
         public static int rationale_camera = 0x7f1100a9;
         public static int this_app_is_being_retired_please_download_the_new_wms_app_to_continue_using_these_features_gin_create_will_keep_working_here_for_now = 0x7f1100b2;
+        public static int shipstation_username = 0x7f1100b3;
+        public static int shipstation_password = 0x7f1100b4;
 
         private string() {}
     }

@@ -19,9 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import stubserver.StubServer;
+
 /**
  * Starts the app the way a device's launcher does, hosted by Robolectric, and prints what the
  * screen shows. Not a test (surefire skips the name): run it with the README's start command.
+ * The app calls the replacement server (stubs/server), started here unless one already listens.
  * -Dactivity=<class name> starts that activity by intent instead of the launcher's.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        if (!StubServer.listening(StubServer.DEFAULT_PORT)) {
+            StubServer.start(StubServer.DEFAULT_PORT);
+        }
+        System.setProperty("java.vm.name", "Dalvik");
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity");
         Intent intent = name == null

@@ -265,7 +265,7 @@ public class VerifyShipStationLabelActivity extends AppCompatActivity {
         } else {
             resultProgress.setVisibility(View.VISIBLE);
 
-            ShipStationShipmentClient client = ShipStationShipmentClient.getInstance(apiUsername, apiPassword);
+            retrofit2.Retrofit client = ShipStationShipmentClient.getInstance(apiUsername, apiPassword);
 
             client.create(ShipStationShipmentRestService.class)
                     .findShipments(trackingNumber, true)

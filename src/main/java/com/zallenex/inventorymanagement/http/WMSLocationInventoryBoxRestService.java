@@ -20,6 +20,9 @@ public interface WMSLocationInventoryBoxRestService {
             @Path( "serial" ) String serial, @Query( "marketplace" ) String marketplace
     );
 
+    @GET( "by-location/{serial}" )
+    Call<List<WMSLocationInventoryBox>> findByLocationSerial( @Path( "serial" ) String serial );
+
     @GET( "by-model/{modelNumber}" )
     Call<WMSModelLookup> getByModelNumber( @Query( "modelNumber" ) String modelNumber, 
                                           @Query( "warehouse" ) String warehouse );

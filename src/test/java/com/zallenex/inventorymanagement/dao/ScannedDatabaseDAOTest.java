@@ -14,12 +14,10 @@ import com.zallenex.inventorymanagement.model.containeritemVerification.CosmosPa
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // utils.InventoryManagement is still out of the build
 public class ScannedDatabaseDAOTest {
 
     /** Packing-list scans survive a restart in scan_logs.db, newest first, and a box can be taken out. */

@@ -1,0 +1,29 @@
+package com.zallenex.inventorymanagement.activity.gin.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One paperwork type of the GIN master data, chosen before a photo of that paper is taken. Plain
+ * Gson model: Gson fills the fields directly.
+ */
+public class DocumentType {
+    /**
+     * Integer rather than int, so a missing or null key stays null instead of turning into 0.
+     */
+    @Expose
+    @SerializedName("id")
+    private Integer id;
+    @Expose
+    @SerializedName("title")
+    private String title;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.zallenex.inventorymanagement.http;
+
+import android.content.Context;
+
+import com.zallenex.inventorymanagement.R;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+
+/**
+ * Shared Retrofit instance for the ucode barcode service.
+ * Every request carries the saved token (AuthInterceptor).
+ */
+public class UcodeBarcodeClient {
+
+    private static Retrofit retrofit = null;
+    private static String BASE_URL = null;
+
+    /**
+     * Must run before the first getInstance(Context): the cached instance keeps the base URL it
+     * was built with.
+     */
+    public static void initializeBaseUrl(Context context) {
+        UcodeBarcodeClient.BASE_URL = context.getResources().getString(R.string.api_base_url) + "/ucode-barcodes/";
+    }
+
+    public static Retrofit getInstance(Context context) {
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .addConverterFactory(JacksonConverterFactory.create())
+                    .client(new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(context)).build())
+                    .build();
+        }
+
+        return retrofit;
+    }
+}

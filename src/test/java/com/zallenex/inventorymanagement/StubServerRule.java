@@ -1,0 +1,91 @@
+package com.zallenex.inventorymanagement;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import retrofit2.Retrofit;
+import stubserver.StubServer;
+
+/**
+ * For tests under RobolectricTestRunner: starts the replacement server (stubs/server) on the port
+ * of the app's base-URL strings, with fresh seeded state, before each test and stops it after.
+ * Retrofit then runs the app's Callbacks on the main thread as on a device (java.vm.name
+ * "Dalvik"), where {@link #waitFor} lets them run. The app's clients cache their Retrofit with
+ * the Context of the test that first used them (and so its saved token): each test builds them anew.
+ */
+public class StubServerRule extends ExternalResource {
+
+    private StubServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        System.setProperty("java.vm.name", "Dalvik");
+        resetClients();
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    /** Drops the Retrofit that each http *Client class keeps in a static field. */
+    private static void resetClients() throws Exception {
+        String http = "com/zallenex/inventorymanagement/http/";
+        for (URL url : Collections.list(StubServerRule.class.getClassLoader().getResources(http))) {
+            Path root = Path.of(url.toURI());
+            List<Path> clients;
+            try (Stream<Path> files = Files.walk(root)) {
+                clients = files.filter(file -> file.toString().endsWith("Client.class")).toList();
+            }
+            for (Path client : clients) {
+                String name = http + root.relativize(client).toString().replace(".class", "");
+                for (Field field : Class.forName(name.replace('/', '.')).getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && field.getType() == Retrofit.class) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public StubServer server() {
+        return server;
+    }
+
+    /** The server's live state (seed.json's sections, as the app's calls changed them), to read or change. */
+    public ObjectNode state() {
+        return server.state();
+    }
+
+    /** Runs the paused main looper until the condition holds; fails after 10 s. */
+    public void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("The condition did not hold within 10 s");
+            }
+            Thread.sleep(10);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Zebra printer SDK (com.zebra.sdk), which no package registry here serves and
+// which drives a device. It opens no connection: what the printer would get is logged instead,
+// and network discovery finds no printer. Only the members PrintBoxLabelActivity calls.
+package com.zebra.sdk.printer;
+
+public interface ZebraPrinter {
+
+    void sendCommand(String command);
+}
