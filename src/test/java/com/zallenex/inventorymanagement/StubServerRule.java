@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.zallenex.inventorymanagement.activity.gin.utils.DataStorageManager;
+import com.zallenex.inventorymanagement.http.AuthInterceptor;
+import com.zallenex.inventorymanagement.service.UserDataService;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -26,7 +31,9 @@ import stubserver.StubServer;
  * of the app's base-URL strings, with fresh seeded state, before each test and stops it after.
  * Retrofit then runs the app's Callbacks on the main thread as on a device (java.vm.name
  * "Dalvik"), where {@link #waitFor} lets them run. The app's clients cache their Retrofit with
- * the Context of the test that first used them (and so its saved token): each test builds them anew.
+ * the Context of the test that first used them (and so its saved token): each test builds them anew,
+ * and gets its own UserDataService and DataStorageManager, as a new process would. Sounds
+ * (MediaPlayer.create) get media info, which Robolectric leaves to the host.
  */
 public class StubServerRule extends ExternalResource {
 
@@ -36,6 +43,11 @@ public class StubServerRule extends ExternalResource {
     protected void before() throws Throwable {
         System.setProperty("java.vm.name", "Dalvik");
         resetClients();
+        clearStatic(UserDataService.class, "instance");
+        UserDataService.init(RuntimeEnvironment.getApplication());
+        clearStatic(DataStorageManager.class, "instance");
+        AuthInterceptor.resetRedirectFlag();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         server = StubServer.start(StubServer.DEFAULT_PORT);
     }
 
@@ -58,6 +70,12 @@ public class StubServerRule extends ExternalResource {
                 }
             }
         }
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     @Override
