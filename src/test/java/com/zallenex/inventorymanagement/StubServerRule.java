@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.zallenex.inventorymanagement.activity.gin.utils.DataStorageManager;
 import com.zallenex.inventorymanagement.http.AuthInterceptor;
 import com.zallenex.inventorymanagement.service.UserDataService;
+import com.zallenex.inventorymanagement.utils.SessionManager;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +19,7 @@ import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -90,6 +92,27 @@ public class StubServerRule extends ExternalResource {
     /** The server's live state (seed.json's sections, as the app's calls changed them), to read or change. */
     public ObjectNode state() {
         return server.state();
+    }
+
+    /**
+     * Leaves the app as a log-in of a seeded user does (LoginActivity, then Home's warehouse
+     * load): the token saved, the user's name, password and rights, warehouse and marketplace.
+     * For tests of the screens behind the login; the login's own test goes through its screen.
+     */
+    public void logIn(String username) {
+        ObjectNode user = StubServer.find(server.list("users"), "username", username);
+        ObjectNode token = server.issueToken(username);
+        new SessionManager(RuntimeEnvironment.getApplication())
+                .saveSession(token.path("token").asText(), token.path("expiresAt").asLong());
+        UserDataService data = UserDataService.getInstance();
+        data.setUsername(username);
+        List<String> rights = new ArrayList<>();
+        user.path("rights").forEach(right -> rights.add(right.asText()));
+        data.setRights(rights);
+        ObjectNode warehouse = StubServer.find(server.list("locations"), "code", user.path("warehouseCode").asText());
+        data.setWarehouseCode(warehouse.path("code").asText());
+        data.setMarketplace(warehouse.path("marketplace").asText());
+        DataStorageManager.getInstance().setUserPassword(user.path("password").asText());
     }
 
     /** Runs the paused main looper until the condition holds; fails after 10 s. */
