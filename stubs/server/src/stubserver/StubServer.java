@@ -64,6 +64,7 @@ public class StubServer {
         new Inventory(this);
         new Releases(this);
         new Gin(this);
+        new ParcelTracker(this);
     }
 
     /** Starts a server with the seed's state on 127.0.0.1:port. */
