@@ -348,6 +348,9 @@ final class Inventory {
         JsonNode body = call.body();
         String location = location(body.path("locationSerial").asText(null));
         String user = body.path("username").asText(call.user());
+        if (body.path("items").findValues("quantity").stream().noneMatch(quantity -> quantity.asDouble() > 0)) {
+            throw Reply.message(400, "Nothing to take out of " + location);
+        }
         for (JsonNode item : body.path("items")) {
             double quantity = item.path("quantity").asDouble();
             if (quantity <= 0) {

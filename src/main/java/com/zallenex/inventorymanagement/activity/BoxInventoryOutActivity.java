@@ -299,6 +299,7 @@ public class BoxInventoryOutActivity extends BaseActivity implements InventoryOu
 
         // UF warehouses pick an inventory type instead of filling in the optional text field.
         if (isUFWarehouse) {
+            isInventoryTypeMode = true;
             optionalFieldContainer.setVisibility(View.GONE);
             inventoryTypeContainer.setVisibility(View.VISIBLE);
         } else {
