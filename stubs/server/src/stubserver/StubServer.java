@@ -65,6 +65,7 @@ public class StubServer {
         new Releases(this);
         new Gin(this);
         new ParcelTracker(this);
+        new CosmosPacking(this);
     }
 
     /** Starts a server with the seed's state on 127.0.0.1:port. */
