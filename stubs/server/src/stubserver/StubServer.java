@@ -63,6 +63,8 @@ public class StubServer {
         new Catalog(this);
         new Inventory(this);
         new Releases(this);
+        new CosmosLabels(this);
+        new Veeqo(this);
     }
 
     /** Starts a server with the seed's state on 127.0.0.1:port. */
