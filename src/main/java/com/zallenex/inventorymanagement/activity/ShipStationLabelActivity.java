@@ -97,7 +97,7 @@ public class ShipStationLabelActivity extends BaseActivity {
                     }
 
                     if (!isValidTrackingNumber(this.currentTrackingNumber)){
-                        Toast.makeText(this, "Please enter a valid shipping mark (i.e prefix with D, 3, or 1Z).", Toast.LENGTH_SHORT)
+                        Toast.makeText(this, "Please enter a valid shipping mark (i.e prefix with D, 3, 8, or 1Z).", Toast.LENGTH_SHORT)
                                 .show();
                         this.trackingNumberInput.setText("");
                         this.trackingNumberInput.postDelayed(() -> this.trackingNumberInput.requestFocus(), 250);

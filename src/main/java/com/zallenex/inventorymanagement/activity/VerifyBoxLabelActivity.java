@@ -288,6 +288,9 @@ public class VerifyBoxLabelActivity extends BaseActivity {
                     }
 
                     getProductsAndCreateMap(modelNumbers);
+                } else {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    Toast.makeText(VerifyBoxLabelActivity.this, "No box labels found for the provided appointment ID.", Toast.LENGTH_LONG).show();
                 }
             }
 

@@ -189,7 +189,7 @@ public class VerifyFloorLoadedFBALabelActivity extends BaseActivity {
                     currentCartonId = upperInput;
 
                     // The shipment id is the carton id without its 7-character suffix
-                    String shipId = upperInput.substring(0, upperInput.length() - 7);
+                    String shipId = upperInput.substring(0, Math.max(0, upperInput.length() - 7));
 
                     // Print entries are fetched once per shipment. Later cartons of a shipment
                     // already in shippingIdMap reuse the cached entries and go straight to the
@@ -224,6 +224,7 @@ public class VerifyFloorLoadedFBALabelActivity extends BaseActivity {
                         scannedBoxId = scannedShippingMark;
                     } else {
                         scannedProductModelNumber = scannedShippingMark;
+                        scannedBoxId = null;
                     }
 
                     addVerificationToListAndUpdateAdapter();
@@ -368,6 +369,7 @@ public class VerifyFloorLoadedFBALabelActivity extends BaseActivity {
             @Override
             public void onFailure(Call<List<CosmosProduct>> call, Throwable t) {
                 progressBar.setVisibility(View.INVISIBLE);
+                blockingView.setVisibility(View.GONE);
                 Toast.makeText(VerifyFloorLoadedFBALabelActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });

@@ -240,6 +240,7 @@ public class VerifyVeeqoLabelActivity extends BaseActivity {
                 if (fbuProductList == null || fbuProductList.isEmpty()) {
                     Toast.makeText(VerifyVeeqoLabelActivity.this, "UIND Down: No Sku details found", Toast.LENGTH_LONG)
                             .show();
+                    resultProgress.setVisibility(ProgressBar.INVISIBLE);
                 } else {
                     for (FbuProduct product : fbuProductList) {
                         actualSkuMap.put(product.getSku(), product.getActualSku());
@@ -278,6 +279,7 @@ public class VerifyVeeqoLabelActivity extends BaseActivity {
                 if (cosmosProductsList == null || cosmosProductsList.isEmpty()) {
                     Toast.makeText(VerifyVeeqoLabelActivity.this, "UIND Down: No Sku details found", Toast.LENGTH_LONG)
                             .show();
+                    resultProgress.setVisibility(ProgressBar.INVISIBLE);
                 } else {
                     for (CosmosProduct product : cosmosProductsList) {
                         // Catalog products are keyed by their SKU and looked up below by the
