@@ -66,6 +66,8 @@ public class StubServer {
         new Gin(this);
         new ParcelTracker(this);
         new CosmosPacking(this);
+        new CosmosLabels(this);
+        new Veeqo(this);
     }
 
     /** Starts a server with the seed's state on 127.0.0.1:port. */
