@@ -110,6 +110,9 @@ public class SettingsActivity extends BaseActivity {
         call.enqueue(new Callback<WmsAppUserWarehouse>() {
             @Override
             public void onResponse(Call<WmsAppUserWarehouse> call, Response<WmsAppUserWarehouse> response) {
+                if (response.body() != null) {
+                    UserDataService.getInstance().setMarketplace(response.body().getMarketplace());
+                }
                 Toast.makeText(SettingsActivity.this, "User warehouse updated", Toast.LENGTH_LONG).show();
             }
 
