@@ -97,6 +97,7 @@ public class PackingListTest {
         JsonNode tv = packingList.path("items").path(packingList.path("items").path(0).path("modelNumber").asText().equals("TV-55X") ? 0 : 1);
         assertEquals("TV55X-US", tv.path("sku").asText());
         assertEquals(2, tv.path("boxIds").size());
+        server.waitFor(() -> "Container marked as submit successfully.".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         next(summary, CreatePackingListItemActivity.class);
         assertTrue(new ScannedDatabaseDAO(database()).getAllItems().isEmpty());
@@ -139,6 +140,7 @@ public class PackingListTest {
         assertEquals("UF-UK1", report.path("warehouseCode").asText());
         assertEquals(3, report.path("expectedBoxes").asInt());
         assertEquals(2, report.path("scannedBoxes").asInt());
+        server.waitFor(() -> "Container unloading submitted successfully.".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         next(summary, VerifyPackingListItemActivity.class);
         server.waitFor(() -> "No container numbers found.".equals(ShadowToast.getTextOfLatestToast()));
