@@ -141,6 +141,7 @@ public class WMSPalletCreateActivity extends BaseActivity implements PalletModif
           } else {
             Toast.makeText(this, "Please Scan Correct Shipping mark.", Toast.LENGTH_SHORT).show();
             resetForm();
+            return true;
           }
           // The progress bar is hidden again by the lookup callbacks.
           resultProgress.setVisibility(View.VISIBLE);
@@ -187,6 +188,7 @@ public class WMSPalletCreateActivity extends BaseActivity implements PalletModif
   public void onNoClicked() {
     palletSerialInput.setText("");
     palletSerialInput.requestFocus();
+    resultProgress.setVisibility(View.INVISIBLE);
   }
 
   /**
@@ -341,11 +343,11 @@ public class WMSPalletCreateActivity extends BaseActivity implements PalletModif
         @Override
         public void onResponse(Call<WMSPallet> call, Response<WMSPallet> response) {
           WMSPallet pallet = response.body();
+          resultProgress.setVisibility(View.INVISIBLE);
           // A returned pallet counts as created only when it has a serial. Only then is the form
           // reset.
           if (pallet != null && pallet.getSerial() != null) {
             Toast.makeText(WMSPalletCreateActivity.this, "Pallet created: " + pallet.getSerial(), Toast.LENGTH_LONG).show();
-            resultProgress.setVisibility(View.INVISIBLE);
             resetForm();
           }
         }

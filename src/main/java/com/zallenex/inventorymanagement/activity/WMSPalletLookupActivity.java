@@ -146,17 +146,16 @@ public class WMSPalletLookupActivity extends BaseActivity {
                 transactions.clear();
                 // Transactions whose inventory serial is this pallet are shown as IN or OUT lines,
                 // and any other type for the pallet adds no line. Transactions on other serials
-                // are shown by their remarks. Every line is stamped with the pallet's creation
-                // time.
+                // are shown by their remarks. Every line is stamped with its transaction's time.
                 if (pallet.getTransactions() != null && !pallet.getTransactions().isEmpty()) {
                   for (WMSInventoryTransaction tr : pallet.getTransactions()) {
                     if (tr.getInventorySerial().equalsIgnoreCase(serial)) {
                       if (tr.getType().equalsIgnoreCase(WMSInventoryTransaction.type.IN.name()))
-                        transactions.add(String.format("Pallet %s IN at %s @ %s by %s", serial, tr.getLocationSerial(), DateTimeUtils.getFormattedDateTimeString(pallet.getCreatedDateTime(), "MM-dd-yyyy hh:mm a"), tr.getCreatedBy()));
+                        transactions.add(String.format("Pallet %s IN at %s @ %s by %s", serial, tr.getLocationSerial(), DateTimeUtils.getFormattedDateTimeString(tr.getCreatedDateTime(), "MM-dd-yyyy hh:mm a"), tr.getCreatedBy()));
                       if (tr.getType().equalsIgnoreCase(WMSInventoryTransaction.type.OUT.name()))
-                        transactions.add(String.format("Pallet %s OUT from %s @ %s by %s", serial, tr.getLocationSerial(), DateTimeUtils.getFormattedDateTimeString(pallet.getCreatedDateTime(), "MM-dd-yyyy hh:mm a"), tr.getCreatedBy()));
+                        transactions.add(String.format("Pallet %s OUT from %s @ %s by %s", serial, tr.getLocationSerial(), DateTimeUtils.getFormattedDateTimeString(tr.getCreatedDateTime(), "MM-dd-yyyy hh:mm a"), tr.getCreatedBy()));
                     } else {
-                      transactions.add(String.format("%s @ %s by %s", tr.getRemarks(), DateTimeUtils.getFormattedDateTimeString(pallet.getCreatedDateTime(), "MM-dd-yyyy hh:mm a"), tr.getCreatedBy()));
+                      transactions.add(String.format("%s @ %s by %s", tr.getRemarks(), DateTimeUtils.getFormattedDateTimeString(tr.getCreatedDateTime(), "MM-dd-yyyy hh:mm a"), tr.getCreatedBy()));
                     }
 
                   }
