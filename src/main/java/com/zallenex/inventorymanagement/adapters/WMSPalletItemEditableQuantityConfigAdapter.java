@@ -127,8 +127,8 @@ public class WMSPalletItemEditableQuantityConfigAdapter extends BaseAdapter {
         holder.btnRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Removes the item from the caller's map itself, whatever its key there.
-                // notifyDataSetChanged then recomputes the count and the sorted order.
+                // Removes the item from the caller's map itself. notifyDataSetChanged then
+                // recomputes the count and the sorted order.
                 itemMap.values().remove(item);
                 notifyDataSetChanged();
             }

@@ -2,7 +2,6 @@ package com.zallenex.inventorymanagement.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
