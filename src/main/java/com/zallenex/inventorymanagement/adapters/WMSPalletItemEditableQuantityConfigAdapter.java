@@ -129,7 +129,7 @@ public class WMSPalletItemEditableQuantityConfigAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Removes the item from the caller's map itself. notifyDataSetChanged then
                 // recomputes the count and the sorted order.
-                itemMap.remove(item.getKey());
+                itemMap.values().remove(item);
                 notifyDataSetChanged();
             }
         });
