@@ -26,7 +26,8 @@ import stubserver.StubServer;
  * Starts the app the way a device's launcher does, hosted by Robolectric, and prints what the
  * screen shows. Not a test (surefire skips the name): run it with the README's start command.
  * The app calls the replacement server (stubs/server), started here unless one already listens.
- * -Dactivity=<class name> starts that activity by intent instead of the launcher's.
+ * -Dactivity=<class name> starts that activity by intent instead of the launcher's, and
+ * -Duser=<seeded user> logs that user in first (with the replacement server this class starts).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -40,8 +41,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        if (!StubServer.listening(StubServer.DEFAULT_PORT)) {
-            StubServer.start(StubServer.DEFAULT_PORT);
+        StubServer server = StubServer.listening(StubServer.DEFAULT_PORT) ? null : StubServer.start(StubServer.DEFAULT_PORT);
+        if (System.getProperty("user") != null) {
+            // the screens behind the login need a logged-in user, as after LoginActivity
+            StubServerRule.logIn(server, System.getProperty("user"));
         }
         System.setProperty("java.vm.name", "Dalvik");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));

@@ -100,6 +100,11 @@ public class StubServerRule extends ExternalResource {
      * For tests of the screens behind the login; the login's own test goes through its screen.
      */
     public void logIn(String username) {
+        logIn(server, username);
+    }
+
+    /** logIn on a given server, for StartApp's -Duser. */
+    static void logIn(StubServer server, String username) {
         ObjectNode user = StubServer.find(server.list("users"), "username", username);
         ObjectNode token = server.issueToken(username);
         new SessionManager(RuntimeEnvironment.getApplication())
