@@ -60,10 +60,11 @@ final class CosmosPacking {
             }
             return skus;
         });
+        // The containers of a status: PACKED (to unload) unless ?status= names another (OPEN, to pack).
         server.on("GET", "/cosmos/api/wh-containers", call -> {
             ArrayNode packed = JSON.createArrayNode();
             for (JsonNode container : server.list("containers")) {
-                if (container.path("status").asText().equals("PACKED")) {
+                if (container.path("status").asText().equals(call.query("status") == null ? "PACKED" : call.query("status"))) {
                     packed.addObject().put("containerId", container.path("containerId").asInt())
                             .put("containerNumber", container.path("containerNo").asText())
                             .set("marketplace", container.get("marketplace"));

@@ -68,6 +68,7 @@ public class StubServer {
         new CosmosPacking(this);
         new CosmosLabels(this);
         new Veeqo(this);
+        new ShipStation(this);
     }
 
     /** Starts a server with the seed's state on 127.0.0.1:port. */

@@ -22,13 +22,14 @@ public interface CosmosContainerItemVerificationRestService {
             @Path( "marketplace" ) String marketplace
     );
 
-    // The older container screens call these: the user's marketplace, and the paths of
-    // WarehouseContainerRestService and ScannedPackingListRestService under this root base.
+    // The older container screens call these: the user's marketplace, the open containers (those
+    // still to be packed) of WarehouseContainerRestService's path, and ScannedPackingListRestService's
+    // submit, under this root base.
     default Call<List<CosmosPackingListSkuItems>> getSkuAgainstModel( CosmosPackingListModelNumbers itemList ) {
         return getSkuAgainstModel( itemList, UserDataService.getInstance().getMarketplace() );
     }
 
-    @GET( "wh-containers" )
+    @GET( "wh-containers?status=OPEN" )
     Call<List<CosmosPackingListContainer>> findContainer();
 
     @POST( "packing-lists/{containerNo}/finalize" )
