@@ -63,8 +63,8 @@ public class InventoryMovementActivity extends BaseActivity {
     private ListView palletList;
     private WMSPalletWithCheckboxAdapter palletAdapter;
     /**
-     * The pallet adapter holds this list. Refresh it in place with clear/addAll and
-     * notifyDataSetChanged rather than reassigning the field.
+     * The pallet adapter shows a copy of this list. Refresh it in place with clear/addAll and
+     * hand it over with updateItems rather than reassigning the field.
      */
     private List<WMSPallet> pallets = new ArrayList<>();
     private LinearLayout palletResultsContainer;
@@ -207,7 +207,7 @@ public class InventoryMovementActivity extends BaseActivity {
         resultProgress.setVisibility(View.VISIBLE);
         scannedInventoryLocationType = null;
         pallets.clear();
-        palletAdapter.notifyDataSetChanged();
+        palletAdapter.updateItems(pallets);
 
         WMSPalletClient.initializeBaseUrl(this);
         palletRestService = WMSPalletClient
@@ -228,7 +228,7 @@ public class InventoryMovementActivity extends BaseActivity {
                 if (response.body() != null && !response.body().isEmpty()) {
                     resultProgress.setVisibility(View.GONE);
                     pallets.addAll(response.body());
-                    palletAdapter.notifyDataSetChanged();
+                    palletAdapter.updateItems(pallets);
                     newSerialInput.requestFocus();
                     palletResultsContainer.setVisibility(View.VISIBLE);
                     // This value can be overwritten with BOX if the box lookup also returns rows.
@@ -470,7 +470,7 @@ public class InventoryMovementActivity extends BaseActivity {
         // The lists and the map are emptied in place because the adapters hold references to the
         // same objects.
         pallets.clear();
-        palletAdapter.notifyDataSetChanged();
+        palletAdapter.updateItems(pallets);
         boxes.clear();
         selectedBoxes.clear();
         boxInventoryAdapter.populateTable();

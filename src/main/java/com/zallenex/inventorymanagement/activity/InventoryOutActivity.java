@@ -166,6 +166,7 @@ public class InventoryOutActivity extends BaseActivity {
                 // In UF warehouses the document type does not change the right column: any choice,
                 // the placeholder included, shows the inventory type spinner.
                 if(isUFWarehouse){
+                    isInventoryTypeMode = true;
                     rightColumnLabel.setText("Inventory Type");
                     dynamicRightSpinner.setVisibility(View.VISIBLE);
                     dynamicRightInput.setVisibility(View.GONE);
@@ -183,10 +184,10 @@ public class InventoryOutActivity extends BaseActivity {
                         break;
 
                     case "Site-to-Site":
-                        rightColumnLabel.setText("");
-                        dynamicRightSpinner.setVisibility(View.GONE);
+                        rightColumnLabel.setText("Recipient");
+                        dynamicRightSpinner.setVisibility(View.VISIBLE);
                         dynamicRightInput.setVisibility(View.GONE);
-                        locationSerialInput.requestFocus();
+                        fetchRecipientWarehouses();
                         break;
                     case "Correction":
                         rightColumnLabel.setText("");

@@ -283,7 +283,7 @@ public class VerifyShipStationLabelActivity extends AppCompatActivity {
                                 for (Shipment shipment : shipments) {
 
                                     if (!response.body().getShipments().isEmpty() && response.body().getShipments().get(0).getCarrierCode() != null) {
-                                        txtCarrierInfo = response.body().getShipments().get(0).getServiceCode();
+                                        txtCarrierInfo = response.body().getShipments().get(0).getCarrierCode();
 
                                     }
 

@@ -247,7 +247,7 @@ public class VerifyShipStationLabelCopyActivity extends AppCompatActivity {
                     Set<String> skus = new HashSet<>();
                     for (Shipment shipment : shipments) {
                         if(!response.body().getShipments().isEmpty() && response.body().getShipments().get(0).getCarrierCode() != null)
-                          txtCarrierInfo = response.body().getShipments().get(0).getServiceCode();
+                          txtCarrierInfo = response.body().getShipments().get(0).getCarrierCode();
                         if (shipment.getShipmentItems() != null) {
                             // This is overwritten for each shipment that has items, so the last
                             // one decides how many matches are needed before the form clears.

@@ -51,7 +51,7 @@ public class WmsLocationAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return getItem(position).getId();
+        return position;
     }
 
     @Override
