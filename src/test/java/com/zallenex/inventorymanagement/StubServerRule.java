@@ -120,12 +120,19 @@ public class StubServerRule extends ExternalResource {
         DataStorageManager.getInstance().setUserPassword(user.path("password").asText());
     }
 
-    /** Runs the paused main looper until the condition holds; fails after 10 s. */
+    /**
+     * Runs the paused main looper until the condition holds; fails after 10 s. The condition never
+     * sees the server's state halfway through a request.
+     */
     public void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            boolean holds;
+            synchronized (server) { // the server changes its state under this lock, a request at a time
+                holds = condition.getAsBoolean();
+            }
+            if (holds) {
                 return;
             }
             if (System.currentTimeMillis() > end) {

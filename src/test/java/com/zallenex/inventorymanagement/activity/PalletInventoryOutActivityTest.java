@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -64,8 +65,9 @@ public class PalletInventoryOutActivityTest {
     }
 
     private void submit() throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.submitBtn).performClick();
-        server.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.successTitle) != null);
+        server.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.successTitle) != null);
         assertEquals("Inventory moved out successfully.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.successTitle)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
