@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.zallenex.inventorymanagement.R;
 import com.zallenex.inventorymanagement.StubServerRule;
+import com.zallenex.inventorymanagement.adapters.WmsLocationAdapter;
 import com.zallenex.inventorymanagement.dao.ScannedDatabaseDAO;
 import com.zallenex.inventorymanagement.db.ScanDatabaseHelper;
 import com.zallenex.inventorymanagement.scheduled.ShipStationLabelVerificationSaveJob;
@@ -166,7 +167,7 @@ public class OlderScreensTest {
         InventoryOutActivity activity = open(InventoryOutActivity.class, "alice");
         choose(activity, R.id.parentDocumentSpinner, 2);
         Spinner recipients = activity.findViewById(R.id.dynamicRightSpinner);
-        server.waitFor(() -> recipients.getAdapter() != null && recipients.getAdapter().getCount() == 2);
+        server.waitFor(() -> recipients.getAdapter() instanceof WmsLocationAdapter && recipients.getAdapter().getCount() == 2);
         recipients.setSelection(1);
         pick(scanBoxes(activity, R.id.locationSerialInput, "A-01-02", 3), 2, 1);
         click(activity, R.id.submitBtn);
