@@ -19,7 +19,7 @@ import stubserver.StubServer.Reply;
 
 /**
  * Part of the stand-in for the company's backends (for tests and local runs): item
- * configurations, UCode serials and UCode collections (server-api.md W21-W29, §8 E4, E5, E9),
+ * configurations, UCode serials and UCode collections,
  * and the item look-ups the inventory answers use.
  * Seed sections: "items" {itemId, modelNumber, productionFloor, marketplace (its default),
  * colorCode, alphaLocations {warehouse code: location code}}, "itemConfigurations" (the keys of

@@ -18,8 +18,7 @@ import stubserver.StubServer.Reply;
 /**
  * Part of the stand-in for the company's backends (for tests and local runs): the Cosmos product
  * catalogue, the delivery orders and box-label prints of inbound shipments, the ShipStation label
- * check and the label verifications that the app posts (server-api.md C1, C2, C5, C9, C10,
- * C16-C18, C23, C26, C27; §8 E3, E11, E13). Only the endpoints that the app calls.
+ * check and the label verifications that the app posts. Only the endpoints that the app calls.
  * Seed sections: "products" (see Catalog; "active": false leaves one out of is-active=true),
  * "skuAliases" {marketplace, sku, actualSku} (a sales channel's SKU and the catalogue SKU it
  * stands for), "deliveryOrders" (the keys of CosmosContainerDeliveryOrder), "deliveryOrderItems"

@@ -14,7 +14,7 @@ import stubserver.StubServer.Reply;
 
 /**
  * Part of the stand-in for the company's backends (for tests and local runs): the Cosmos packing
- * lists and warehouse containers (server-api.md C11, C13-C15, C28, C29, §8 E12). A container is
+ * lists and warehouse containers. A container is
  * OPEN while it is packed, PACKED once its packing list is submitted, UNLOADED once the warehouse
  * has submitted its unloading report.
  * Seed section "containers": {containerId, containerNo, marketplace, status, packingList (the

@@ -15,9 +15,9 @@ import java.util.List;
 
 /**
  * Part of the stand-in for the company's backends (for tests and local runs): the ERP's GIN
- * (goods inward note) service that the GIN screens call through GINRestService (server-api.md
- * N1-N5, §8 E16), over the Gson keys of the app's activity/gin/models. Open to anyone, as the app
- * sends only a checksum header, which is not checked.
+ * (goods inward note) service that the GIN screens call through GINRestService, over the Gson
+ * keys of the app's activity/gin/models. Open to anyone, as the app sends only a checksum header,
+ * which is not checked.
  * Seed sections: "ginMaster" {companyId, functionId, locationSiteId, ginTypes [text], ginStatuses
  * [text], departments [{id, title}], suppliers [{id, title}], supplierCategories (the keys of
  * SupplierCategory), documentTypes [{id, title}]}, "dispatchRequisitions" (keys of

@@ -20,7 +20,7 @@ import stubserver.StubServer.Reply;
 
 /**
  * Part of the stand-in for the company's backends (for tests and local runs): pallets, what each
- * storage location holds, and the IN/OUT transactions (server-api.md W7-W20, §8 E6-E8).
+ * storage location holds, and the IN/OUT transactions.
  * Seed sections: "pallets" {id, serial (a UCode serial), createdBy, createdDateTime,
  * placementLocation (null = not placed), lastUpdatedBy, lastUpdatedDateTime, items [{id,
  * palletSerial, serial (model number), configId, quantity (boxes), marketPlace, sku,

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 
 /**
  * Part of the stand-in for the company's backends (for tests and local runs): the Cosmos parcel
- * tracker (server-api.md C30, C31, §8 E15), under /cosmos/api/parcel-tracker/. Answers are the
+ * tracker, under /cosmos/api/parcel-tracker/. Answers are the
  * app's Message {status, message, data}, whose status is the app's own success code.
  * Seed section "parcels": {trackingId, palletId, evriTransportNo, username, scannedAt (epoch ms)}.
  * A tracking id is known once: save-all skips the ids already known and says how many it saved.

@@ -7,7 +7,7 @@ import stubserver.StubServer.Reply;
 
 /**
  * Part of the stand-in for the company's backends (for tests and local runs): the Gitea release
- * server that the app's update checks call (server-api.md G1, §8 E17). Open to anyone, as the
+ * server that the app's update checks call. Open to anyone, as the
  * app sends only an access_token query, which is not checked.
  * A fixed Gitea URL https://HOST/api/v1/repos/OWNER/REPO/releases/latest is served here at
  * /gitea/HOST/api/v1/repos/OWNER/REPO/releases/latest, so that a front that receives the fixed

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Part of the stand-in for the company's backends (for tests and local runs): ShipStation's
- * shipment search (server-api.md S1, §8 E13), which the older ShipStation label screens call at
+ * shipment search, which the older ShipStation label screens call at
  * https://ssapi.shipstation.com/shipments, led here by HttpsFront. Open to anyone: the app sends
  * ShipStation's own key and secret, not a user of this server.
  * Seed section "shipStationShipments" (shared with CosmosLabels' label check), in ShipStation's

@@ -23,13 +23,13 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Stand-in for the company's backends that the app calls (WMS; later Cosmos, GIN, ShipStation,
+ * Stand-in for the company's backends that the app calls (WMS, Cosmos, GIN, and for ShipStation,
  * Veeqo and the release server), for tests and local runs: one process, state in memory, read
  * afresh at each start from stubs/server/seed.json (another file with -Dstubserver.seed=PATH).
- * The API it answers is shared/notes/server-api.md.
+ * It answers the paths of the app's REST interfaces (src/main/java/.../http/*RestService.java).
  * <p>
  * The core only routes (method + path pattern, {name} = one path segment), reads queries and JSON
- * bodies, checks the auth of §2 and keeps the state. Each area is a file of its own that registers
+ * bodies, checks the auth and keeps the state. Each area is a file of its own that registers
  * its routes in its constructor and keeps its state in its own sections of the seed; it is
  * started by one line in the constructor below. A request that fails leaves the state as it was.
  * <p>
@@ -182,7 +182,7 @@ public class StubServer {
         return URLDecoder.decode(text, StandardCharsets.UTF_8);
     }
 
-    // ---------------- auth (§2) ----------------
+    // ---------------- auth ----------------
 
     /** The user that a Bearer token (issued by auth/token, not expired) or Basic user:password names, else null. */
     private String user(String authorization) {

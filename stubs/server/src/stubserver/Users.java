@@ -14,7 +14,7 @@ import stubserver.StubServer.Reply;
 
 /**
  * Part of the stand-in for the company's backends (for tests and local runs): log-in, rights,
- * the user's warehouse and the list of warehouses (server-api.md W1-W6, §8 E1-E2).
+ * the user's warehouse and the list of warehouses.
  * Seed sections: "users" {username, password, roles, rights, warehouseCode}, "locations"
  * {id, code, type (WAREHOUSE or a storage type), title, warehouseCode (of a storage location),
  * marketplace (of a warehouse)}, "settings" {tokenTtlMinutes}. Tokens go to "tokens".

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Part of the stand-in for the company's backends (for tests and local runs): the Veeqo order
- * search that the app calls at api_base_url + /veeqo/ (server-api.md V1, §8 E14), open to anyone
+ * search that the app calls at api_base_url + /veeqo/, open to anyone
  * as Veeqo does not take the app's token, and the Cosmos save of the Veeqo label verifications
  * (C25).
  * Seed section "veeqoOrders": orders in Veeqo's own keys as the app reads them {id, number,
