@@ -1,71 +1,36 @@
 package com.zallenex.inventorymanagement.activity.gin.adapters;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zallenex.inventorymanagement.R;
 import com.zallenex.inventorymanagement.activity.gin.models.Supplier;
 
 import java.util.List;
 
 /**
- * Search results under the supplier field. The list is the caller's filtered list, refilled in
- * place as the field changes. Picking a row writes its title into the field, closes the results
- * and reports the supplier.
+ * Search results under the supplier field (see SearchResultAdapter); reports the picked supplier.
  */
-public class SupplierItemAdapter extends RecyclerView.Adapter<SupplierItemAdapter.ViewHolder> {
+public class SupplierItemAdapter extends SearchResultAdapter<Supplier> {
 
     public interface OnItemClickListener {
         void onItemClick(Supplier supplier);
     }
 
-    private final List<Supplier> items;
     private final OnItemClickListener listener;
-    private final EditText searchEditText;
-    private final RecyclerView recyclerView;
 
     public SupplierItemAdapter(List<Supplier> items, OnItemClickListener listener, EditText searchEditText, RecyclerView recyclerView) {
-        this.items = items;
+        super(items, searchEditText, recyclerView);
         this.listener = listener;
-        this.searchEditText = searchEditText;
-        this.recyclerView = recyclerView;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_items_supplier, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Supplier supplier = items.get(position);
-        holder.itemText.setText(supplier.getTitle());
-        holder.itemView.setOnClickListener(v -> {
-            // Setting the text refilters the list and shows it again, so it is hidden after.
-            searchEditText.setText(supplier.getTitle());
-            recyclerView.setVisibility(View.GONE);
-            listener.onItemClick(supplier);
-        });
+    String titleOf(Supplier supplier) {
+        return supplier.getTitle();
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView itemText;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            itemText = itemView.findViewById(R.id.item_text);
-        }
+    void report(Supplier supplier) {
+        listener.onItemClick(supplier);
     }
 }
