@@ -10,8 +10,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 /**
  * Part of the stand-in for the company's backends (for tests and local runs): the Veeqo order
  * search that the app calls at api_base_url + /veeqo/, open to anyone
- * as Veeqo does not take the app's token, and the Cosmos save of the Veeqo label verifications
- * (C25).
+ * as Veeqo does not take the app's token, and the Cosmos save of the Veeqo label verifications.
  * Seed section "veeqoOrders": orders in Veeqo's own keys as the app reads them {id, number,
  * tracking_number, line_items [{sellable_id, quantity}], sellables [{id, sku_code}]}. The search
  * finds the orders whose tracking number or order number is the term. Posted verifications are

@@ -28,8 +28,9 @@ public class ParcelTrackerDBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // One pallet row per pallet id and transport number.
-        db.execSQL("CREATE TABLE pallets (pallet_id TEXT, evri_transport_no TEXT, PRIMARY KEY (pallet_id, evri_transport_no))");
+        // Because evri_transport_no is the primary key, the table holds one pallet row per
+        // transport number.
+        db.execSQL("CREATE TABLE pallets (pallet_id TEXT, evri_transport_no TEXT PRIMARY KEY)");
         db.execSQL("CREATE TABLE boxes (id INTEGER PRIMARY KEY AUTOINCREMENT, tracking_id TEXT, timestamp LONG, pallet_id TEXT, evri_transport_no TEXT, FOREIGN KEY(pallet_id) REFERENCES pallets(pallet_id))");
     }
 
@@ -47,8 +48,8 @@ public class ParcelTrackerDBHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("pallet_id", pallet.getPalletId());
         values.put("evri_transport_no", pallet.getEvriTransportNo());
-        // With CONFLICT_IGNORE, a pallet already stored for this transport number is dropped
-        // without error.
+        // With CONFLICT_IGNORE, a row whose evri_transport_no already exists is dropped without
+        // error, and the stored pallet_id stays unchanged.
         db.insertWithOnConflict("pallets", null, values, SQLiteDatabase.CONFLICT_IGNORE);
     }
 

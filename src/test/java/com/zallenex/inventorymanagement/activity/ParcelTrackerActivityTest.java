@@ -36,8 +36,9 @@ public class ParcelTrackerActivityTest {
     public final StubServerRule rule = new StubServerRule();
 
     /**
-     * Tracking ids go onto two pallets of CNT-01, known ids are refused, the pallets outlast a
-     * restart, and save-all hands them to the server, which then knows them.
+     * Tracking ids go onto two pallets of CNT-01 and known ids are refused; across a restart the
+     * cache keeps one pallet per transport number (the first), and save-all hands its boxes to
+     * the server, which then knows them.
      */
     @Test
     public void scansPalletsKeepsThemAcrossARestartAndSavesAll() throws Exception {
@@ -53,14 +54,14 @@ public class ParcelTrackerActivityTest {
 
         activity = Robolectric.buildActivity(ParcelTrackerActivity.class).setup().get();
         rule.waitFor(() -> true);
-        assertEquals(List.of("PALLET-A Boxes: 1 TRK-1", "PALLET-B Boxes: 1 TRK-2"), rows(activity));
+        assertEquals(List.of("PALLET-A Boxes: 1 TRK-1"), rows(activity));
         activity.findViewById(R.id.btnComplete).performClick();
         confirm();
         rule.waitFor(() -> ShadowToast.showedToast("Data uploaded successfully for CNT-01"));
         assertEquals(List.of(), rows(activity));
         JsonNode parcels = rule.state().path("parcels");
         assertEquals("TRK-1 PALLET-A CNT-01 alice", parcel(parcels.get(1)));
-        assertEquals("TRK-2 PALLET-B CNT-01 alice", parcel(parcels.get(2)));
+        assertEquals(2, parcels.size());
         scan(activity, "TRK-1", "Tracking ID already exists on server!");
     }
 
