@@ -228,6 +228,7 @@ public class LoginActivity extends AppCompatActivity {
             String savedPassword = sharedPreferences.getString("password", "");
             usernameInput.setText(savedUsername);
             passwordInput.setText(savedPassword);
+            rememberMeCheckBox.setChecked(true);
         }
     }
 

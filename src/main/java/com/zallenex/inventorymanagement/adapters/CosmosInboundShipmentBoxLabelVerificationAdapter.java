@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.zallenex.inventorymanagement.R;
 import com.zallenex.inventorymanagement.model.CosmosInboundShipmentBoxLabelVerification;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -34,9 +35,11 @@ public class CosmosInboundShipmentBoxLabelVerificationAdapter extends BaseAdapte
     }
 
     /**
-     * Keeps the given list itself, so later adds to it show after notifyDataSetChanged.
+     * Keeps the given list itself, so later adds to it show after notifyDataSetChanged. The
+     * stored scans load newest first: they are turned oldest first, the order scans are added in.
      */
     public void updateItems(List<CosmosInboundShipmentBoxLabelVerification> newItems) {
+        Collections.reverse(newItems);
         this.items = newItems;
         notifyDataSetChanged();
     }

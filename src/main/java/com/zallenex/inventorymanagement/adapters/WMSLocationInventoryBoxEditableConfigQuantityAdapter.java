@@ -83,6 +83,9 @@ public class WMSLocationInventoryBoxEditableConfigQuantityAdapter extends BaseAd
 
         ItemConfigurationAdapter itemConfigurationAdapter =new ItemConfigurationAdapter(context,itemData.getConfigurations());
         holder.itemConfigSpinner.setAdapter(itemConfigurationAdapter);
+        for (int i = 0; i < itemConfigurationAdapter.getCount(); i++) {
+            if (itemConfigurationAdapter.getItemId(i) == itemData.getConfigId()) holder.itemConfigSpinner.setSelection(i);
+        }
         Integer[] quantities=NumberUtils.getArrayOfRange(0,100);
         IntegerArrayAdapter itemQuantityAdapter=new IntegerArrayAdapter(context, quantities);
         holder.itemQuantitySpinner.setAdapter(itemQuantityAdapter);

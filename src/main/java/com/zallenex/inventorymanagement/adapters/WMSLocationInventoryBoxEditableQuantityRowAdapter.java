@@ -68,7 +68,7 @@ public class WMSLocationInventoryBoxEditableQuantityRowAdapter {
             items.clear();
             items.addAll(newItems);
         }
-        selectedItems.keySet().removeIf(key -> items.stream().noneMatch(item -> item.getKey().equals(key)));
+        selectedItems.keySet().removeIf(key -> items.stream().noneMatch(item -> key(item).equals(key)));
         populateTable();
     }
 
@@ -114,16 +114,16 @@ public class WMSLocationInventoryBoxEditableQuantityRowAdapter {
         quantitySpinner.setAdapter(new IntegerArrayAdapter(context, NumberUtils.getArrayOfRange(0, maxQuantity)));
         quantitySpinner.setLayoutParams(getLayoutParams(3f));
         // A redrawn row (after a filter) shows its box's selected quantity again.
-        WMSInventoryMoveOutItem selected = selectedItems.get(item.getKey());
+        WMSInventoryMoveOutItem selected = selectedItems.get(key(item));
         quantitySpinner.setSelection(selected == null ? 0 : Math.min((int) selected.getQuantity(), maxQuantity));
         quantitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position > 0) {
-                    selectedItems.put(item.getKey(), new WMSInventoryMoveOutItem(item.getInventorySerial(),
+                    selectedItems.put(key(item), new WMSInventoryMoveOutItem(item.getInventorySerial(),
                             item.getConfigId(), position, item.getInventoryType(), item.getMarketPlace()));
                 } else {
-                    selectedItems.remove(item.getKey());
+                    selectedItems.remove(key(item));
                 }
             }
 
@@ -134,5 +134,10 @@ public class WMSLocationInventoryBoxEditableQuantityRowAdapter {
         row.addView(quantitySpinner);
 
         return row;
+    }
+
+    /** One entry per row: the box's key leaves out the marketplace, which a location may hold two of. */
+    private static String key(WMSLocationInventoryBox item) {
+        return item.getKey() + "-" + item.getMarketPlace();
     }
 }

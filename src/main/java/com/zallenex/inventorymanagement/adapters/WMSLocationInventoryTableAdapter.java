@@ -34,7 +34,7 @@ public class WMSLocationInventoryTableAdapter extends WMSBoxLocationRowAdapter {
         super.populateTable();
         selectedItems.clear();
         for (WMSLocationInventoryBox item : items) {
-            selectedItems.put(item.getKey(), new WMSInventoryMoveOutItem(item.getInventorySerial(),
+            selectedItems.put(item.getKey() + "-" + item.getMarketPlace(), new WMSInventoryMoveOutItem(item.getInventorySerial(),
                     item.getConfigId(), item.getQuantity(), item.getInventoryType(), item.getMarketPlace()));
         }
     }

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.zallenex.inventorymanagement.R;
 import com.zallenex.inventorymanagement.StubServerRule;
 import com.zallenex.inventorymanagement.model.WMSLocationInventoryBox;
@@ -34,6 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -93,14 +96,21 @@ public class BoxLocationJobsTest {
         });
     }
 
-    /** The quantity of the loose boxes of a model at a location on the server, 0 if none. */
+    /** The quantity of the loose boxes of a model at a location on the server, in all its rows, 0 if none. */
     private double stock(String location, String model) {
+        double quantity = 0;
         for (JsonNode row : server.state().path("boxStock")) {
             if (row.path("locationSerial").asText().equals(location) && row.path("inventorySerial").asText().equals(model)) {
-                return row.path("quantity").asDouble();
+                quantity += row.path("quantity").asDouble();
             }
         }
-        return 0;
+        return quantity;
+    }
+
+    /** A-01-02 holds TV-55X of AMAZON_UK too (2), beside the seed's AMAZON_USA (3). */
+    private void addUkTelevisions() {
+        ((ArrayNode) server.state().path("boxStock")).addObject().put("locationSerial", "A-01-02").put("inventorySerial", "TV-55X")
+                .put("configId", 1001).put("marketPlace", "AMAZON_UK").put("quantity", 2);
     }
 
     private void waitForToast(String text) throws InterruptedException {
@@ -159,11 +169,17 @@ public class BoxLocationJobsTest {
         scan(activity, R.id.inventorySerialInput, "fan-200;amazon_usa");
         server.waitFor(() -> ((WMSLocationInventoryBox) rows.getAdapter().getItem(0)).getQuantity() == 2);
         assertEquals(1, rows.getAdapter().getCount());
+        // As 8-packs; the next scan redraws the rows and keeps the choice.
+        ((Spinner) rows.getChildAt(0).findViewById(R.id.itemConfigSpinner)).setSelection(1);
+        server.waitFor(() -> true);
+        scan(activity, R.id.inventorySerialInput, "TV-55X;AMAZON_UK");
+        server.waitFor(() -> rows.getAdapter().getCount() == 2);
 
         click(activity, R.id.submitBtn);
         answer(activity, "InventoryPlacementBoxDialog", R.id.btnYes);
         waitForDialog(R.id.successTitle, "Inventory successfully placed.");
         assertEquals(14, stock("A-01-02", "FAN-200"), 0);
+        assertEquals(2, StubServer.find(server.state().path("boxStock"), "configId", "1003").path("quantity").asInt());
     }
 
     /** "No" drops the list unposted; an unknown model or location is reported. */
@@ -226,18 +242,21 @@ public class BoxLocationJobsTest {
         assertEquals(6, stock("U-01-01", "KETTLE-9"), 0);
     }
 
-    /** Picked boxes move from the old location to the new one. */
+    /** Picked boxes move from the old location to the new one, from each marketplace's row of a model. */
     @Test
     public void boxMovementMovesThePickedBoxes() throws Exception {
+        addUkTelevisions();
         BoxMovementActivity activity = open(BoxMovementActivity.class);
-        TableLayout table = scanBoxes(activity, R.id.oldSerialInput, "A-01-02", 3);
+        TableLayout table = scanBoxes(activity, R.id.oldSerialInput, "A-01-02", 4);
         assertEquals("TV-55X", cell(table, 2, 0));
+        assertEquals("TV-55X", cell(table, 3, 0));
         pick(table, 2, 2);
+        pick(table, 3, 1);
         scan(activity, R.id.newSerialInput, "b-02-01");
         click(activity, R.id.submitBtn);
         waitForToast("Inventory moved");
-        assertEquals(2, stock("B-02-01", "TV-55X"), 0);
-        assertEquals(1, stock("A-01-02", "TV-55X"), 0);
+        assertEquals(3, stock("B-02-01", "TV-55X"), 0);
+        assertEquals(2, stock("A-01-02", "TV-55X"), 0);
     }
 
     /** Nothing picked is not sent; a move the server refuses shows its reason. */
@@ -264,6 +283,14 @@ public class BoxLocationJobsTest {
         answer(activity, "ClearLocationDialog", R.id.btnYes);
         waitForToast("Inventory moved out successfully.");
         assertTrue(server.state().path("pallets").get(0).path("placementLocation").isNull());
+
+        // A model's two marketplaces at one location are two rows, and both go out.
+        addUkTelevisions();
+        scanBoxes(activity, R.id.locationSerialInput, "A-01-02", 3);
+        click(activity, R.id.submitBtn);
+        answer(activity, "ClearLocationDialog", R.id.btnYes);
+        server.waitFor(() -> stock("A-01-02", "TV-55X") == 0);
+        assertEquals(0, stock("A-01-02", "FAN-200"), 0);
 
         scan(activity, R.id.locationSerialInput, "A-01-01");
         waitForToast("Location: A-01-01 is already empty");

@@ -33,7 +33,7 @@ public class CollectionActivitiesTest {
 
     /**
      * Items scanned by identifier gather under their serial with a chosen configuration and
-     * quantity, and are saved under the free serial, which is then refused.
+     * quantity, kept through later scans, and are saved under the free serial, which is then refused.
      */
     @Test
     public void createsACollectionUnderAFreeSerialOnly() throws Exception {
@@ -50,10 +50,13 @@ public class CollectionActivitiesTest {
         ((Spinner) list.getChildAt(0).findViewById(R.id.itemConfigSpinner)).setSelection(1);
         quantity(list).setSelection(5);
         rule.waitFor(() -> true);
+        // the next scan redraws the rows and keeps both choices
+        enter(activity, R.id.identifierInput, "TV55X");
+        rule.waitFor(() -> list.getChildCount() == 2);
         activity.findViewById(R.id.submitBtn).performClick();
         rule.waitFor(() -> "Pallet created: COL-0001".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, list.getAdapter().getCount());
-        JsonNode item = StubServer.find(rule.state().path("collections"), "serial", "COL-0001").path("items").path(0);
+        JsonNode item = StubServer.find(StubServer.find(rule.state().path("collections"), "serial", "COL-0001").path("items"), "childUcode", "FAN200");
         assertEquals("FAN200 1003 5.0", item.path("childUcode").asText() + " " + item.path("itemConfigId") + " " + item.path("quantity"));
 
         enter(activity, R.id.collectionSerialInput, "COL-0001");

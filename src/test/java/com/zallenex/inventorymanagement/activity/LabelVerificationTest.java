@@ -148,6 +148,11 @@ public class LabelVerificationTest {
         screen = Robolectric.buildActivity(VerifyFloorLoadedFBALabelActivity.class).setup().get();
         assertEquals(2, count(screen, R.id.verificationList));
         assertEquals("CONT-77", text(screen.getWindow().getDecorView(), R.id.containerIdInput));
+        // newest first, the stored scans and a new one alike
+        assertTrue(text(row(screen, R.id.verificationList, 0), R.id.title).startsWith("FBA15ABCD001U000002"));
+        scanCarton(screen, "FBA15ABCD001U000003", "TV-55X;B0001");
+        assertTrue(text(row(screen, R.id.verificationList, 0), R.id.title).startsWith("FBA15ABCD001U000003"));
+        assertTrue(text(row(screen, R.id.verificationList, 2), R.id.title).startsWith("FBA15ABCD001U000001"));
         screen.findViewById(R.id.summaryBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submitDialogButton).performClick();
         Activity restarted = screen;
@@ -155,7 +160,7 @@ public class LabelVerificationTest {
 
         assertEquals("Verifications posted successfully.", ShadowToast.getTextOfLatestToast());
         JsonNode posted = host.state().path("floorLoadVerifications");
-        assertEquals(2, posted.size());
+        assertEquals(3, posted.size());
         assertEquals("CONT-77", posted.get(0).path("container_number").asText());
         ScanDatabaseHelper database = new ScanDatabaseHelper(RuntimeEnvironment.getApplication());
         assertTrue(new FloorLoadScannedItemDao(database.getReadableDatabase()).getAll().isEmpty());

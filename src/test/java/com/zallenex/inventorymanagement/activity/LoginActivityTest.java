@@ -100,10 +100,14 @@ public class LoginActivityTest {
         LoginActivity login = start(server);
         login.findViewById(R.id.rememberMeCheckBox).performClick();
         logIn(login, "bob", "bob123");
-        server.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        server.waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
 
         LoginActivity next = start(server);
         assertEquals("bob", text(next, R.id.username));
         assertEquals("bob123", text(next, R.id.password));
+        // the box stays ticked, so logging in from the refilled screen keeps them for the start after
+        next.findViewById(R.id.loginBtn).performClick();
+        server.waitFor(() -> shadowOf(next).peekNextStartedActivity() != null);
+        assertEquals("bob", text(start(server), R.id.username));
     }
 }

@@ -65,6 +65,7 @@ public class PalletInventoryOutActivityTest {
     }
 
     private void submit() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // a picked quantity reaches its listener
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.submitBtn).performClick();
         server.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.successTitle) != null);

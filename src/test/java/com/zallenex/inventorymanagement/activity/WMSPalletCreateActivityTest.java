@@ -86,15 +86,18 @@ public class WMSPalletCreateActivityTest {
         // The kettle was scanned by mistake.
         row("KETTLE-9").findViewById(R.id.btnRemove).performClick();
         server.waitFor(() -> items().getChildCount() == 2);
-        // The fans go on as 6 boxes of the 8-pack.
+        // The fans go on as 6 boxes of the 8-pack; the next scan redraws the rows and keeps both.
         ((Spinner) row("FAN-200").findViewById(R.id.itemConfigSpinner)).setSelection(1);
         ((Spinner) row("FAN-200").findViewById(R.id.itemQuantitySpinner)).setSelection(6);
+        server.waitFor(() -> true);
+        scan(R.id.modelInput, "TV-55X;BOX4");
+        server.waitFor(() -> ((Spinner) row("TV-55X").findViewById(R.id.itemQuantitySpinner)).getSelectedItemPosition() == 3);
 
         activity.findViewById(R.id.submitBtn).performClick();
         server.waitFor(() -> "Pallet created: PAL-0001".equals(toast()));
         JsonNode items = pallet("PAL-0001").path("items");
         assertEquals(2, items.size());
-        assertEquals(2, StubServer.find(items, "serial", "TV-55X").path("quantity").asInt());
+        assertEquals(3, StubServer.find(items, "serial", "TV-55X").path("quantity").asInt());
         assertEquals(1003, StubServer.find(items, "serial", "FAN-200").path("configId").asInt());
         assertEquals(6, StubServer.find(items, "serial", "FAN-200").path("quantity").asInt());
         assertEquals("PALLET", StubServer.find(server.state().path("ucodes"), "serial", "PAL-0001").path("parentDocumentType").asText());

@@ -1,7 +1,6 @@
 package com.zallenex.inventorymanagement.adapters;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -55,7 +54,7 @@ public class BoxTableAdaptersTest {
         spinner.getOnItemSelectedListener().onItemSelected(spinner, null, quantity, quantity);
     }
 
-    /** A quantity above 0 selects the box under its key, 0 unselects it; a filter hides rows but keeps selections. */
+    /** A quantity above 0 selects the box, 0 unselects it; a filter hides rows but keeps selections. */
     @Test
     public void editableRowsSelectByQuantityAndKeepSelectionsThroughFilter() {
         WMSLocationInventoryBox first = box("M-100", 7, 5);
@@ -67,7 +66,7 @@ public class BoxTableAdaptersTest {
         assertEquals(6, quantitySpinner(1).getCount());
 
         choose(1, 3);
-        WMSInventoryMoveOutItem item = selected.get(first.getKey());
+        WMSInventoryMoveOutItem item = selected.values().iterator().next();
         assertEquals("M-100", item.getSerial());
         assertEquals(7, item.getConfigId());
         assertEquals(3f, item.getQuantity(), 0f);
@@ -75,7 +74,7 @@ public class BoxTableAdaptersTest {
 
         adapter.filter("m-2");
         assertEquals(2, table.getChildCount());
-        assertTrue(selected.containsKey(first.getKey()));
+        assertEquals(1, selected.size());
         adapter.filter("");
         assertEquals(3, quantitySpinner(1).getSelectedItemPosition());
 
@@ -100,8 +99,8 @@ public class BoxTableAdaptersTest {
         adapter.updateItems(boxes);
         assertEquals(1, boxes.size());
         assertEquals(2, table.getChildCount());
-        assertFalse(selected.containsKey(first.getKey()));
-        assertTrue(selected.containsKey(second.getKey()));
+        assertEquals("M-200", selected.values().iterator().next().getSerial());
+        assertEquals(1, selected.size());
 
         adapter.updateItems(Collections.singletonList(first));
         assertEquals(1, boxes.size());
@@ -116,13 +115,13 @@ public class BoxTableAdaptersTest {
         WMSLocationInventoryTableAdapter adapter = new WMSLocationInventoryTableAdapter(activity, boxes, table, selected);
         adapter.populateTable();
         assertEquals(1, table.getChildCount());
-        assertEquals(5f, selected.get(boxes.get(0).getKey()).getQuantity(), 0f);
+        assertEquals(5f, selected.values().iterator().next().getQuantity(), 0f);
 
         boxes.clear();
         WMSLocationInventoryBox other = box("M-300", 9, 12);
         boxes.add(other);
         adapter.populateTable();
         assertEquals(1, selected.size());
-        assertEquals(12f, selected.get(other.getKey()).getQuantity(), 0f);
+        assertEquals(12f, selected.values().iterator().next().getQuantity(), 0f);
     }
 }
