@@ -51,11 +51,16 @@ public class PalletOutItemRowAdapter {
     }
 
     /**
-     * Width 0 with a weight splits the row by weight: 3+3+2+3 = 11 parts, so Marketplace gets
-     * 2/11. Header and data rows must use the same weights for the columns to line up.
+     * Each column is as wide as its widest cell, header or data, plus an 8 px margin that keeps it
+     * from running into the next column. The table (pallet_card) shrinks or stretches the config
+     * column to fit the row, so its text wraps and the "Marketplace" header stays whole. A wider
+     * margin would leave the config column little room on a 360dp screen.
      */
-    private TableRow.LayoutParams getLayoutParams(float weight) {
-        return new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, weight);
+    private TableRow.LayoutParams getLayoutParams() {
+        TableRow.LayoutParams params = new TableRow.LayoutParams(
+                TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT);
+        params.setMargins(0, 0, 8, 0);
+        return params;
     }
 
     private TableRow createHeaderRow() {
@@ -65,25 +70,25 @@ public class PalletOutItemRowAdapter {
         serialHeader.setText("Model");
         serialHeader.setTextAppearance(R.style.h6);
         serialHeader.setPadding(0, 10, 0, 10);
-        serialHeader.setLayoutParams(getLayoutParams(3f));
+        serialHeader.setLayoutParams(getLayoutParams());
 
         TextView titleHeader = new TextView(context);
         titleHeader.setText("Config");
         titleHeader.setTextAppearance(R.style.h6);
         titleHeader.setPadding(0, 10, 0, 10);
-        titleHeader.setLayoutParams(getLayoutParams(3f));
+        titleHeader.setLayoutParams(getLayoutParams());
 
         TextView marketPlaceHeader = new TextView(context);
         marketPlaceHeader.setText("Marketplace");
         marketPlaceHeader.setTextAppearance(R.style.h6);
         marketPlaceHeader.setPadding(0, 10, 0, 10);
-        marketPlaceHeader.setLayoutParams(getLayoutParams(2f));
+        marketPlaceHeader.setLayoutParams(getLayoutParams());
 
         TextView quantityHeader = new TextView(context);
         quantityHeader.setText("Quantity");
         quantityHeader.setTextAppearance(R.style.h6);
         quantityHeader.setPadding(0, 10, 0, 10);
-        quantityHeader.setLayoutParams(getLayoutParams(3f));
+        quantityHeader.setLayoutParams(getLayoutParams());
 
         headerRow.addView(serialHeader);
         headerRow.addView(titleHeader);
@@ -102,22 +107,22 @@ public class PalletOutItemRowAdapter {
         // Convert max quantity from float to int
         int maxQuantity = (int) item.getQuantity();
 
-        // Add serial with weight
+        // Add serial
         TextView serialText = new TextView(context);
         serialText.setText(item.getSerial());
         serialText.setPadding(0, 10, 0, 10);
-        serialText.setLayoutParams(getLayoutParams(3f));
+        serialText.setLayoutParams(getLayoutParams());
 
-        // Add title with weight
+        // Add title
         TextView titleText = new TextView(context);
         titleText.setText(item.getConfigTitleFormatted());
         titleText.setPadding(0, 10, 0, 10);
-        titleText.setLayoutParams(getLayoutParams(3f));
+        titleText.setLayoutParams(getLayoutParams());
 
         TextView marketPlaceText = new TextView(context);
         marketPlaceText.setText(formatMarketplace(item.getMarketPlace()));
         marketPlaceText.setPadding(0, 10, 0, 10);
-        marketPlaceText.setLayoutParams(getLayoutParams(2f));
+        marketPlaceText.setLayoutParams(getLayoutParams());
 
         // Add quantity spinner
         Spinner quantitySpinner = new Spinner(context);
@@ -140,7 +145,7 @@ public class PalletOutItemRowAdapter {
         selectionIndex = selectionIndex <= maxQuantity ? selectionIndex : maxQuantity;
         quantitySpinner.setSelection(selectionIndex);
 
-        quantitySpinner.setLayoutParams(getLayoutParams(3f));
+        quantitySpinner.setLayoutParams(getLayoutParams());
 
         // Add views to row
         row.addView(serialText);

@@ -44,8 +44,12 @@ public class WMSPalletItemRowAdapter {
 
     private TableRow.LayoutParams getLayoutParams(float weight) {
         // Width 0 with a weight splits the row width by weight. The columns are 2:2:1:1, so serial
-        // and config get a third each and quantity and marketplace a sixth each.
-        return new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, weight);
+        // and config get a third each and quantity and marketplace a sixth each of what the
+        // margins leave. A 16 px margin after each column keeps its text from running into the
+        // next column's.
+        TableRow.LayoutParams params = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, weight);
+        params.setMargins(0, 0, 16, 0);
+        return params;
     }
 
     private TableRow createTableRow(WMSPalletItem item) {
