@@ -41,6 +41,16 @@ public class ItemConfigurationAdapter extends BaseAdapter {
         return getItem(position).getId();
     }
 
+    /** The position of the configuration with this id, 0 (the first) if none has it. */
+    public int getPosition(long configId) {
+        for (int i = 0; i < getCount(); i++) {
+            if (getItemId(i) == configId) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {

@@ -101,9 +101,7 @@ public class UcodeBarcodeCollectionItemDataAdapter extends BaseAdapter {
 
         ItemConfigurationAdapter itemConfigurationAdapter =new ItemConfigurationAdapter(context,itemData.getConfigurations());
         holder.itemConfigSpinner.setAdapter(itemConfigurationAdapter);
-        for (int i = 0; i < itemConfigurationAdapter.getCount(); i++) {
-            if (itemConfigurationAdapter.getItemId(i) == itemData.getConfigId()) holder.itemConfigSpinner.setSelection(i);
-        }
+        holder.itemConfigSpinner.setSelection(itemConfigurationAdapter.getPosition(itemData.getConfigId()));
         // The spinner position is used as the quantity itself, so this relies on the array holding
         // consecutive values from 0. A stored quantity of 5 selects position 5.
         Integer[] quantities=NumberUtils.getArrayOfRange(0,100);

@@ -83,9 +83,7 @@ public class WMSLocationInventoryBoxEditableConfigQuantityAdapter extends BaseAd
 
         ItemConfigurationAdapter itemConfigurationAdapter =new ItemConfigurationAdapter(context,itemData.getConfigurations());
         holder.itemConfigSpinner.setAdapter(itemConfigurationAdapter);
-        for (int i = 0; i < itemConfigurationAdapter.getCount(); i++) {
-            if (itemConfigurationAdapter.getItemId(i) == itemData.getConfigId()) holder.itemConfigSpinner.setSelection(i);
-        }
+        holder.itemConfigSpinner.setSelection(itemConfigurationAdapter.getPosition(itemData.getConfigId()));
         Integer[] quantities=NumberUtils.getArrayOfRange(0,100);
         IntegerArrayAdapter itemQuantityAdapter=new IntegerArrayAdapter(context, quantities);
         holder.itemQuantitySpinner.setAdapter(itemQuantityAdapter);

@@ -84,9 +84,7 @@ public class WMSPalletItemEditableQuantityConfigAdapter extends BaseAdapter {
         // Set ItemConfigurationAdapter
         ItemConfigurationAdapter configAdapter = new ItemConfigurationAdapter(this.context, item.getConfigurations());
         holder.itemConfigSpinner.setAdapter(configAdapter);
-        for (int i = 0; i < configAdapter.getCount(); i++) {
-            if (configAdapter.getItemId(i) == item.getConfigId()) holder.itemConfigSpinner.setSelection(i);
-        }
+        holder.itemConfigSpinner.setSelection(configAdapter.getPosition(item.getConfigId()));
 
         // Set IntegerArrayAdapter
         Integer[] quantityList = NumberUtils.getArrayOfRange(0, 100);
