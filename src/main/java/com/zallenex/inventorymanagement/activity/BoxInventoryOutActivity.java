@@ -83,9 +83,12 @@ public class BoxInventoryOutActivity extends BaseActivity implements InventoryOu
 
     private boolean isInventoryTypeMode;
 
+    // Whether the rows on screen were loaded as unit counts (true) or box counts (false).
+    private boolean loadedAsUnitItems;
+
     /**
-     * These strings are the spinner labels. "Unit_Item" is matched case-insensitively at lookup
-     * and submit, so renaming it changes which path runs.
+     * These strings are the spinner labels. "Unit_Item" is matched case-insensitively at lookup,
+     * so renaming it changes which path runs.
      */
     private final List<String> inventoryTypes = Arrays.asList("Box/Pallet", "Unit_Item");
 
@@ -229,10 +232,10 @@ public class BoxInventoryOutActivity extends BaseActivity implements InventoryOu
                 }
 
                 if (!locationSerialInput.getText().toString().isEmpty()) {
-                    // This must match the condition in getLocationInventory. Unit counts loaded
+                    // Uses the mode recorded in getLocationInventory. Unit counts loaded
                     // there are then sent to the unit-item endpoint, and box counts to the box
                     // endpoint.
-                    if (isInventoryTypeMode && inventoryTypeSpinner.getSelectedItem().toString().equalsIgnoreCase("Unit_Item")) {
+                    if (loadedAsUnitItems) {
                         prepareAndSubmitItemData();
                     } else {
                         prepareAndSubmitData();
@@ -348,6 +351,7 @@ public class BoxInventoryOutActivity extends BaseActivity implements InventoryOu
         // The table stays hidden until a response arrives, so rows from the previous location are
         // not shown meanwhile.
         items.clear();
+        selectedItems.clear();
         boxTable.setVisibility(View.GONE);
 
         WMSLocationInventoryBoxClient.initializeBaseUrl(BoxInventoryOutActivity.this);
@@ -363,9 +367,10 @@ public class BoxInventoryOutActivity extends BaseActivity implements InventoryOu
                         // A null or empty body is reported as "not found". Retrofit gives a null
                         // body for non-2xx responses.
                         if (response.body() != null && !response.body().isEmpty()) {
-                            // The same test as on submit. The spinner's choice at response time
-                            // decides which unit the quantities are in.
-                            if (isInventoryTypeMode && inventoryTypeSpinner.getSelectedItem().toString().equalsIgnoreCase("Unit_Item")) {
+                            // The spinner's choice at response time decides which unit the
+                            // quantities are in, and so which endpoint submit sends them to.
+                            loadedAsUnitItems = isInventoryTypeMode && inventoryTypeSpinner.getSelectedItem().toString().equalsIgnoreCase("Unit_Item");
+                            if (loadedAsUnitItems) {
                                 for (WMSLocationInventoryBox item : response.body()) {
                                     // In Unit_Item mode, box counts become unit counts before
                                     // display. For example, 3 boxes with 12 items per box shows
@@ -472,7 +477,7 @@ public class BoxInventoryOutActivity extends BaseActivity implements InventoryOu
      */
     private WMSInventoryOut prepareData() {
         WMSInventoryOut data = new WMSInventoryOut();
-        data.setLocationSerial(locationSerialInput.getText().toString());
+        data.setLocationSerial(locationSerialInput.getText().toString().trim().toUpperCase());
         data.setReason(selectedReason);
         String optionalValue = getOptionalFieldValue();
         // Correction notes go into remarks; for other reasons the value is sent as parentDocumentId.
