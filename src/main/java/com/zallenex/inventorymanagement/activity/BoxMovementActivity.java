@@ -370,6 +370,15 @@ public class BoxMovementActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (errorMediaPlayer != null) {
+            errorMediaPlayer.release();
+            errorMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     // ======================================================
     // Reset form
     // ======================================================
