@@ -106,9 +106,9 @@ public class ClearLocationActivity extends BaseActivity implements ClearLocation
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only checks that the input has text, not that inventory was loaded; the dialog
-                // asks for confirmation before anything is sent.
-                if (!locationSerialInput.getText().toString().isEmpty()) {
+                // Requires the inventory of the scanned location to be loaded and the input to still
+                // name that location; the dialog asks for confirmation before anything is sent.
+                if (!items.isEmpty() && locationSerialInput.getText().toString().trim().toUpperCase().equals(currentLocationSerial)) {
                     ClearLocationDialog dialog = new ClearLocationDialog();
                     dialog.show(getSupportFragmentManager(), "ClearLocationDialog");
                 } else {
@@ -150,9 +150,15 @@ public class ClearLocationActivity extends BaseActivity implements ClearLocation
         boxRestService.findByLocationInventoryAsBox(serial, null).enqueue(new Callback<List<WMSLocationInventoryBox>>() {
             @Override
             public void onResponse(Call<List<WMSLocationInventoryBox>> call, Response<List<WMSLocationInventoryBox>> response) {
-                // A null body also covers non-2xx responses, which are reported as an empty
-                // location too.
-                if (response.body() == null || response.body().isEmpty()) {
+                // A response for a location other than the latest scan is ignored.
+                if (!serial.equals(currentLocationSerial)) {
+                    return;
+                }
+                // Non-2xx responses are reported as errors, not as an empty location.
+                if (!response.isSuccessful()) {
+                    Toast.makeText(ClearLocationActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
+                    locationSerialInput.requestFocus();
+                } else if (response.body() == null || response.body().isEmpty()) {
                     Toast.makeText(ClearLocationActivity.this, "Location: " + serial + " is already empty", Toast.LENGTH_LONG).show();
                     locationSerialInput.setText("");
                 } else {
@@ -205,8 +211,8 @@ public class ClearLocationActivity extends BaseActivity implements ClearLocation
 
     private WMSInventoryOut prepareData() {
         WMSInventoryOut inventoryOut = new WMSInventoryOut();
-        // Uses the raw input text, not the trimmed, upper-cased currentLocationSerial.
-        inventoryOut.setLocationSerial(locationSerialInput.getText().toString());
+        // Uses the trimmed, upper-cased serial whose inventory was loaded.
+        inventoryOut.setLocationSerial(currentLocationSerial);
         inventoryOut.setReason("LOCATION_CLEANUP");
         inventoryOut.setMachineId(null);
         inventoryOut.setUsername(UserDataService.getInstance().getUsername());
