@@ -132,7 +132,7 @@ public class CollectionCreateActivity extends BaseActivity {
             return handled;
         });
 
-        // The button stays disabled until the parent check answers, so repeated taps cannot start
+        // The button stays disabled until the submit has finished, so repeated taps cannot start
         // duplicate checks.
         submitButton.setOnClickListener(v -> {
             collectionResultProgress.setVisibility(View.VISIBLE);
@@ -221,6 +221,7 @@ public class CollectionCreateActivity extends BaseActivity {
                         Toast.makeText(CollectionCreateActivity.this, String.format("Serial %s is already assigned to a pallet!", currentCollectionSerial), Toast.LENGTH_LONG).show();
                     } else {
                         sendCollectionCreateRequest();
+                        return;
                     }
                 } else {
                     Toast.makeText(CollectionCreateActivity.this, String.format("Pallet serial %s not found!", currentCollectionSerial), Toast.LENGTH_LONG).show();
@@ -265,13 +266,18 @@ public class CollectionCreateActivity extends BaseActivity {
                         Toast.makeText(CollectionCreateActivity.this, "Pallet created: " + collection.getSerial(), Toast.LENGTH_LONG).show();
                         collectionResultProgress.setVisibility(View.INVISIBLE);
                         resetForm();
+                    } else {
+                        Toast.makeText(CollectionCreateActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                        collectionResultProgress.setVisibility(View.INVISIBLE);
                     }
+                    submitButton.setEnabled(true);
                 }
 
                 @Override
                 public void onFailure(Call<UcodeBarcodeCollection> call, Throwable t) {
                     Toast.makeText(CollectionCreateActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     collectionResultProgress.setVisibility(View.INVISIBLE);
+                    submitButton.setEnabled(true);
                     t.printStackTrace();
                 }
             });
@@ -279,6 +285,7 @@ public class CollectionCreateActivity extends BaseActivity {
         } else {
             itemIdentifierInput.requestFocus();
             collectionResultProgress.setVisibility(View.INVISIBLE);
+            submitButton.setEnabled(true);
             Toast.makeText(CollectionCreateActivity.this, "Please add items to the collection", Toast.LENGTH_LONG).show();
         }
     }
