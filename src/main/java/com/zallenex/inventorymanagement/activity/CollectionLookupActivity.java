@@ -82,18 +82,18 @@ public class CollectionLookupActivity extends BaseActivity {
             collectionCall.enqueue(new Callback<UcodeBarcodeCollection>() {
                 @Override
                 public void onResponse(Call<UcodeBarcodeCollection> call, Response<UcodeBarcodeCollection> response) {
-                    // A null body leaves the previous lookup's details on screen and shows no
-                    // message.
+                    // A null body clears the previous lookup's details and shows a message.
                     if (response.body() != null) {
                         UcodeBarcodeCollection barcodeCollection = response.body();
                         collectionInfoSerial.setText(barcodeCollection.getSerial());
                         collectionInfoCreatedBy.setText(barcodeCollection.getCreatedBy());
 
-                        // When no creation time is returned, this label is not updated and keeps
-                        // its earlier text.
+                        // When no creation time is returned, this label is cleared.
                         if (barcodeCollection.getDateTimeCreated() != null) {
                             String creationDateTime = DateTimeUtils.getFormattedDateTimeString(barcodeCollection.getDateTimeCreated(), "MMM dd, yyyy hh:mm a");
                             collectionInfoCreatedDateTime.setText(creationDateTime);
+                        } else {
+                            collectionInfoCreatedDateTime.setText("");
                         }
 
                         UcodeBarcodeCollectionItemAdapter adapter = new UcodeBarcodeCollectionItemAdapter(CollectionLookupActivity.this, barcodeCollection.getItems());
@@ -104,6 +104,12 @@ public class CollectionLookupActivity extends BaseActivity {
                         if (barcodeCollection.getId() == 0) {
                             Toast.makeText(CollectionLookupActivity.this, "No collection found", Toast.LENGTH_LONG).show();
                         }
+                    } else {
+                        collectionInfoSerial.setText("");
+                        collectionInfoCreatedBy.setText("");
+                        collectionInfoCreatedDateTime.setText("");
+                        collectionItemsList.setAdapter(null);
+                        Toast.makeText(CollectionLookupActivity.this, "No collection found", Toast.LENGTH_LONG).show();
                     }
 
                     collectionResultProgressBar.setVisibility(View.INVISIBLE);
