@@ -615,6 +615,7 @@ public class CreatePackingListItemActivity extends BaseActivity {
         scannedDao.deleteAllItems();
 
         this.selectedContainerFromSQLite = false;
+        this.selectedContainer = null;
         this.progressBar.setVisibility(View.INVISIBLE);
         containerSpinner.setText("", false);
         containerSpinner.requestFocus();
@@ -627,6 +628,15 @@ public class CreatePackingListItemActivity extends BaseActivity {
 
         if (this.db != null) {
             db.close();
+        }
+
+        if (successMediaPlayer != null) {
+            successMediaPlayer.release();
+            successMediaPlayer = null;
+        }
+        if (errorMediaPlayer != null) {
+            errorMediaPlayer.release();
+            errorMediaPlayer = null;
         }
     }
 }
