@@ -131,6 +131,14 @@ public class CreatePackingListItemSummary extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
+        super.onDestroy();
+    }
+
     private void getSkuDataAndCreateMap(Integer currentContainerId) {
         skuItems.clear();
         // With no passed scans there are no models to look up, so the list stays empty.
