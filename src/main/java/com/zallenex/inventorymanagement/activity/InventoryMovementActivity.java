@@ -259,6 +259,7 @@ public class InventoryMovementActivity extends BaseActivity {
      */
     private void getAndShowBoxesForLocation(String locationSerial) {
         boxes.clear();
+        selectedBoxes.clear();
         // This call redraws the table from the now-empty list, so rows from the previous location
         // disappear before the new results arrive.
         boxInventoryAdapter.populateTable();
@@ -386,13 +387,19 @@ public class InventoryMovementActivity extends BaseActivity {
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                 // The set comes from Collectors.toSet, so the order of the joined serials is not
                 // fixed. For example, the message for P1 and P2 may read "P2,P1 moved".
-                String message = String.format("%s moved", String.join(",", palletSerials));
+                if (response.isSuccessful() && Boolean.TRUE.equals(response.body())) {
+                    String message = String.format("%s moved", String.join(",", palletSerials));
 
-                Toast.makeText(InventoryMovementActivity.this,
-                        message, Toast.LENGTH_LONG).show();
-                // The form is cleared only when a response or failure arrives. The result toast
-                // therefore refers to the serials the user just submitted.
-                resetForm();
+                    Toast.makeText(InventoryMovementActivity.this,
+                            message, Toast.LENGTH_LONG).show();
+                    // The form is cleared only when a successful response or a failure arrives.
+                    // The result toast therefore refers to the serials the user just submitted.
+                    resetForm();
+                } else {
+                    resultProgress.setVisibility(View.INVISIBLE);
+                    Toast.makeText(InventoryMovementActivity.this,
+                            "Something went wrong", Toast.LENGTH_LONG).show();
+                }
             }
             @Override
             public void onFailure(Call<Boolean> call, Throwable t) {
@@ -440,8 +447,13 @@ public class InventoryMovementActivity extends BaseActivity {
         invokeMoveBoxes.enqueue(new Callback<Boolean>() {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
-                Toast.makeText(InventoryMovementActivity.this,
-                        "Inventory moved", Toast.LENGTH_LONG).show();
+                if (response.isSuccessful() && Boolean.TRUE.equals(response.body())) {
+                    Toast.makeText(InventoryMovementActivity.this,
+                            "Inventory moved", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(InventoryMovementActivity.this,
+                            "Something went wrong", Toast.LENGTH_LONG).show();
+                }
             }
             @Override
             public void onFailure(Call<Boolean> call, Throwable t) {
