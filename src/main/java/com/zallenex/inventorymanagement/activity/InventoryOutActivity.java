@@ -403,13 +403,13 @@ public class InventoryOutActivity extends BaseActivity {
     }
 
     /**
-     * The location serial is read untrimmed from the field, not from currentLocationSerial. The
-     * items are copied out of a HashMap, so their order is not defined.
+     * The location serial is taken from currentLocationSerial, the trimmed serial whose items were
+     * fetched. The items are copied out of a HashMap, so their order is not defined.
      */
     private WMSInventoryOut prepareData(){
         WMSInventoryOut wmsInventoryOut = new WMSInventoryOut();
 
-        wmsInventoryOut.setLocationSerial(this.locationSerialInput.getText().toString());
+        wmsInventoryOut.setLocationSerial(this.currentLocationSerial);
         // The placeholder entry is sent as an empty document type, not as null.
         if(this.parentDocumentSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("Select_Document")){
             wmsInventoryOut.setParentDocumentType("");
