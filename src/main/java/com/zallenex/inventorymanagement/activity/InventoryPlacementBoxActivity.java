@@ -212,8 +212,8 @@ public class InventoryPlacementBoxActivity extends BaseActivity implements
                 // The model number is the text before the first ';' and the marketplace follows
                 // it. For "AB12;AMAZON_USA" these are "AB12" and "AMAZON_USA". The label was
                 // already uppercased, so the marketplace needs only trimming.
-                String modelNumber = scanBox.split(";")[0];
-                String marketPlace = scanBox.split(";")[1];
+                String modelNumber = scanBox.split(";", -1)[0];
+                String marketPlace = scanBox.split(";", -1)[1];
 
                 getItemConfigurationAndAddLocationInventoryBoxToAdapter(
                         modelNumber.trim().toUpperCase(),
@@ -264,8 +264,8 @@ public class InventoryPlacementBoxActivity extends BaseActivity implements
             // This mirrors the editor-action path. The box field is cleared on both outcomes and
             // the location is refreshed first.
             if (scanBox.contains(";")) {
-                String modelNumber = scanBox.split(";")[0];
-                String marketPlace = scanBox.split(";")[1];
+                String modelNumber = scanBox.split(";", -1)[0];
+                String marketPlace = scanBox.split(";", -1)[1];
 
                 inventorySerialInput.setText("");
 
@@ -432,7 +432,7 @@ public class InventoryPlacementBoxActivity extends BaseActivity implements
                         WmsItemDetailsWrapper wrapper = response.body();
 
                         // An empty configuration list is treated the same as no item.
-                        if (wrapper == null || wrapper.getConfigs().isEmpty()) {
+                        if (wrapper == null || wrapper.getConfigs() == null || wrapper.getConfigs().isEmpty()) {
                             hideLoader();
                             errorAlert("Item details not found for " + inventorySerial);
                             inventorySerialInput.requestFocus();
@@ -511,9 +511,10 @@ public class InventoryPlacementBoxActivity extends BaseActivity implements
     }
 
     /**
-     * The location is checked before saving. An empty inventory list saves straight away. A
-     * non-empty list asks through InventoryPlacementBoxDialog, and the loader stays up until that
-     * choice saves or clears. A failed or bodiless response is reported as an unknown location.
+     * Each listed location is checked before saving. If every inventory list is empty it saves
+     * straight away. A non-empty list asks through InventoryPlacementBoxDialog, and the loader
+     * stays up until that choice saves or clears. A failed or bodiless response is reported as an
+     * unknown location.
      */
     private void verifyAndSubmitData() {
         if (!isSourceSelected()) {
@@ -524,9 +525,25 @@ public class InventoryPlacementBoxActivity extends BaseActivity implements
 
         WMSLocationInventoryClient.initializeBaseUrl(this);
 
+        List<String> locations = new ArrayList<>();
+        for (WMSLocationInventoryBox box : itemMap.values()) {
+            if (!locations.contains(box.getLocationSerial())) {
+                locations.add(box.getLocationSerial());
+            }
+        }
+        if (locations.isEmpty()) {
+            locations.add(locationSerial);
+        }
+
+        verifyLocation(locations, 0);
+    }
+
+    private void verifyLocation(List<String> locations, int index) {
+        String location = locations.get(index);
+
         WMSLocationInventoryClient.getInstance(this)
                 .create(WMSLocationInventoryRestService.class)
-                .findByLocation(locationSerial)
+                .findByLocation(location)
                 .enqueue(new Callback<List<WMSLocationInventory>>() {
                     @Override
                     public void onResponse(
@@ -535,14 +552,18 @@ public class InventoryPlacementBoxActivity extends BaseActivity implements
                     ) {
                         if (response.isSuccessful() && response.body() != null) {
                             if (response.body().isEmpty()) {
-                                submitData();
+                                if (index + 1 < locations.size()) {
+                                    verifyLocation(locations, index + 1);
+                                } else {
+                                    submitData();
+                                }
                             } else {
                                 new InventoryPlacementBoxDialog()
                                         .show(getSupportFragmentManager(), "InventoryPlacementBoxDialog");
                             }
                         } else {
                             hideLoader();
-                            errorAlert("No location found for serial: " + locationSerial);
+                            errorAlert("No location found for serial: " + location);
                         }
                     }
 
