@@ -379,6 +379,7 @@ public class InventoryPlacementPalletActivity extends BaseActivity implements St
      * settings.
      */
     private void clearTransaction() {
+        locationSerial = null;
         locationSerialInput.setText("");
         inventorySerialInput.setText("");
         locationInventoryMap.clear();
