@@ -109,6 +109,9 @@ public class LocationLookupActivity extends BaseActivity {
         palletRestService.findByLocationSerial(locationSerial).enqueue(new Callback<List<WMSPallet>>() {
             @Override
             public void onResponse(Call<List<WMSPallet>> call, Response<List<WMSPallet>> response) {
+                if (!locationSerial.equals(currentLocationSerial)) {
+                    return;
+                }
                 if (response.body() != null) {
                     pallets.addAll(response.body());
                     palletAdapter.notifyDataSetChanged();
