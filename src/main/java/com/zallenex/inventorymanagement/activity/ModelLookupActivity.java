@@ -38,6 +38,7 @@ public class ModelLookupActivity extends BaseActivity{
     private LinearLayout locationResultsContainer;
     private ProgressBar progressBar;
     private WMSBoxLocationRowAdapter locationDetailRowAdapter;
+    private Call<WMSModelLookup> currentBoxesCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,9 +109,13 @@ public class ModelLookupActivity extends BaseActivity{
         Call<WMSModelLookup> boxesCall = boxRestService
                 .getByModelNumber(modelNumber, currentWarehouseCode);
 
+        currentBoxesCall = boxesCall;
         boxesCall.enqueue(new Callback<WMSModelLookup>() {
             @Override
             public void onResponse(Call<WMSModelLookup> call, Response<WMSModelLookup> response) {
+                if (call != currentBoxesCall) {
+                    return;
+                }
                 WMSModelLookup response1 = response.body();
                 if(response1 != null && response1.getLocations() != null
                         && !response1.getLocations().isEmpty()) {
@@ -144,6 +149,9 @@ public class ModelLookupActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<WMSModelLookup> call, Throwable t) {
+                if (call != currentBoxesCall) {
+                    return;
+                }
                 Toast.makeText(ModelLookupActivity.this,
                         "Something went wrong", Toast.LENGTH_LONG).show();
                 progressBar.setVisibility(View.INVISIBLE);
