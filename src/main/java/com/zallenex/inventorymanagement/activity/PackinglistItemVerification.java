@@ -149,6 +149,14 @@ public class PackinglistItemVerification extends AppCompatActivity {
         getSkuDataAndCreateMap(currentContainerId);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Get items against model from response api,
      * and add data in sku items list
@@ -159,6 +167,7 @@ public class PackinglistItemVerification extends AppCompatActivity {
         // shared with the adapter.
         skuItems.clear();
 
+        progressBar.setVisibility(View.INVISIBLE);
         if (verificationMap != null && !verificationMap.isEmpty()) {
             progressBar.setVisibility(View.VISIBLE);
 
@@ -176,7 +185,10 @@ public class PackinglistItemVerification extends AppCompatActivity {
                     Log.d("Retrofit", "Request URL: " + call.request().url());
 
                     // Retrofit gives a null body for a non-2xx response, so every model then shows
-                    // "N/A" and no error is reported.
+                    // "N/A".
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(PackinglistItemVerification.this, "Error while getting SKU(s).", Toast.LENGTH_LONG).show();
+                    }
                     List<CosmosPackingListSkuItems> skuAgainstModelRespose = response.body();
                     if (skuAgainstModelRespose != null && !skuAgainstModelRespose.isEmpty()) {
                         for (CosmosPackingListSkuItems item : skuAgainstModelRespose) {
