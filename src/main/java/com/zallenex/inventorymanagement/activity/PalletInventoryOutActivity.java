@@ -337,7 +337,7 @@ public class PalletInventoryOutActivity extends BaseActivity implements Inventor
 		}
 
 		WMSPalletInventoryOut out = new WMSPalletInventoryOut();
-		out.setLocationLabel(locationSerialInput.getText().toString().trim());
+		out.setLocationLabel(currentLocationSerial);
 		out.setReason(selectedReason);
 		String optionalValue = getOptionalFieldValue();
 		// The single optional field means remarks for CORRECTION and the parent document id for
