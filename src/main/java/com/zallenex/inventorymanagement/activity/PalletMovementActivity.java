@@ -405,4 +405,13 @@ public class PalletMovementActivity extends BaseActivity {
         palletResultsContainer.setVisibility(View.GONE);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (errorMediaPlayer != null) {
+            errorMediaPlayer.release();
+            errorMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
 }
