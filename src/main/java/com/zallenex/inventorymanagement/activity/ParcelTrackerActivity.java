@@ -351,11 +351,13 @@ public class ParcelTrackerActivity extends AppCompatActivity {
         }
 
         // Validate against server
+        String containerNo = currentEvriTransportNo;
+        String palletId = currentPallet.getPalletId();
         checkTrackingIdExistsOnServer(trackingId, exists -> {
             if (exists) {
                 Toast.makeText(this, "Tracking ID already exists on server!", Toast.LENGTH_SHORT).show();
             } else {
-                addBox(trackingId, currentEvriTransportNo, currentPallet.getPalletId());
+                addBox(trackingId, containerNo, palletId);
             }
 
             // The field is cleared only after the server replies, whatever the outcome.
@@ -398,8 +400,11 @@ public class ParcelTrackerActivity extends AppCompatActivity {
         // The database row is what the local duplicate check in addBoxToCurrentPallet relies on.
         db.insertBox(box, pallet.getPalletId(), containerNo);
 
-        // Redraws without reordering, so the pallet keeps its position in the list.
-        palletAdapter.updateData(new ArrayList<>(pallets));
+        // Redraws without reordering, so the pallet keeps its position in the list. Another
+        // container's pallets are not shown.
+        if (containerNo.equals(currentEvriTransportNo)) {
+            palletAdapter.updateData(new ArrayList<>(pallets));
+        }
 
         Toast.makeText(this, "Added " + trackingId + " to " + palletId, Toast.LENGTH_SHORT).show();
     }
@@ -443,6 +448,7 @@ public class ParcelTrackerActivity extends AppCompatActivity {
      * Send all tracking data to server
      */
     private void sendAllTrackingToServer(ParcelTrackerListDto listDto) {
+        String submittedContainerNo = currentEvriTransportNo;
         CosmosParcelTrackerClient.initializeBaseUrl(this);
 
         CosmosParcelTrackerClient.getInstance()
@@ -462,14 +468,14 @@ public class ParcelTrackerActivity extends AppCompatActivity {
                                 && response.body() != null
                                 && response.body().getStatus() == 201) {
 
-                            // The message and the clear use the container selected when the
-                            // response arrives, not when submission was confirmed.
+                            // The message and the clear use the container selected when
+                            // submission was confirmed, not when the response arrives.
                             Toast.makeText(ParcelTrackerActivity.this,
-                                    "Data uploaded successfully for " + currentEvriTransportNo,
+                                    "Data uploaded successfully for " + submittedContainerNo,
                                     Toast.LENGTH_LONG).show();
 
                             // clear data of the submitted container
-                            clearContainerPallets(currentEvriTransportNo);
+                            clearContainerPallets(submittedContainerNo);
 
                         } else {
                             Toast.makeText(ParcelTrackerActivity.this,
