@@ -20,6 +20,7 @@ import com.zebra.sdk.printer.discovery.NetworkDiscoverer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -85,7 +86,8 @@ public class PrintBoxLabelActivity extends AppCompatActivity {
     private void doTestPrint() {
         // Runs off the main thread, because Android throws NetworkOnMainThreadException when a
         // socket is opened on the UI thread.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 // Port 9100 is the standard raw printing port.
@@ -107,9 +109,15 @@ public class PrintBoxLabelActivity extends AppCompatActivity {
                     // Errors are only logged to standard output; nothing is shown on screen.
                     System.out.println(e.getMessage());
                     e.printStackTrace();
+                    try {
+                        connection.close();
+                    } catch (Exception closeError) {
+                        closeError.printStackTrace();
+                    }
                 }
             }
         });
+        executor.shutdown();
     }
 
 }
