@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -76,6 +77,9 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 WmsLocation selectedWarehouse = userWarehouseAdapter.getItem(position);
+                if (TextUtils.equals(selectedWarehouse.getCode(), UserDataService.getInstance().getWarehouseCode())) {
+                    return;
+                }
                 UserDataService.getInstance().setWarehouseCode(selectedWarehouse.getCode());
                 updateUserWarehouse();
             }
@@ -110,6 +114,10 @@ public class SettingsActivity extends BaseActivity {
         call.enqueue(new Callback<WmsAppUserWarehouse>() {
             @Override
             public void onResponse(Call<WmsAppUserWarehouse> call, Response<WmsAppUserWarehouse> response) {
+                if (!response.isSuccessful()) {
+                    Toast.makeText(SettingsActivity.this, "Could not update user warehouse", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 if (response.body() != null) {
                     UserDataService.getInstance().setMarketplace(response.body().getMarketplace());
                 }
