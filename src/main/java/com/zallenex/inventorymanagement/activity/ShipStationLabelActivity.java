@@ -145,6 +145,7 @@ public class ShipStationLabelActivity extends BaseActivity {
 
     private void verifyShippingMarkAndLabel(ShipStationVerificationRequest request) {
         resultProgress.setVisibility(View.VISIBLE);
+        final String trackingNumber = this.currentTrackingNumber;
         log.info("Sending shipment verification request...");
         ShipStationLabelVerificationClient.initializeBaseUrl(this);
         ShipStationLabelVerificationRestService service = ShipStationLabelVerificationClient.getInstance(this)
@@ -167,14 +168,14 @@ public class ShipStationLabelActivity extends BaseActivity {
                     Message<ShipmentInfoDto> responseMsg = response.body();
 
                     if(responseMsg.getStatus() == 200){
-                        populateListView(responseMsg.getData());
+                        populateListView(responseMsg.getData(), trackingNumber);
                         resultProgress.setVisibility(View.GONE);
                     } else{
                         Toast.makeText(ShipStationLabelActivity.this,
                                 "Error: " + responseMsg.getMessage(),
                                 Toast.LENGTH_SHORT).show();
                         if(responseMsg.getData() != null){
-                            populateListView(responseMsg.getData());
+                            populateListView(responseMsg.getData(), trackingNumber);
                         }
                         resetForm();
                         resultProgress.setVisibility(View.GONE);
@@ -197,11 +198,11 @@ public class ShipStationLabelActivity extends BaseActivity {
 
     }
 
-    private void populateListView(ShipmentInfoDto data) {
+    private void populateListView(ShipmentInfoDto data, String trackingNumber) {
         log.info("Populating list view...");
         log.info("ShipmentInfoDto: " + data.toString());
         ShipStationLabelVerification verification = new ShipStationLabelVerification();
-        verification.setScannedShippingLabel(this.currentTrackingNumber);
+        verification.setScannedShippingLabel(trackingNumber);
         verification.setScannedModelNumber(data.getActualModelNumber());
         verification.setScannedModelNumberSku(data.getScannedSku());
         verification.setCarrierCode(data.getCarrierCode());
