@@ -149,9 +149,9 @@ public class VerifyBoxLabelActivity extends BaseActivity {
                 if (KeyboardUtils.hasFinishedInput(v, actionId, event)) {
                     // A scan equal to the last recorded model number, ignoring case, is ignored,
                     // so a repeated scan before the fields clear adds no second record. The raw
-                    // text is compared, so a scan containing ';' is checked against the part
-                    // before ';' that was stored last time.
-                    if (v.getText().toString() != null && !v.getText().toString().isEmpty() && !v.getText().toString().equalsIgnoreCase(scannedProductModelNumber)) {
+                    // text up to the first ';' is compared, matching the part before ';' that
+                    // was stored last time.
+                    if (v.getText().toString() != null && !v.getText().toString().isEmpty() && !v.getText().toString().split(";", -1)[0].equalsIgnoreCase(scannedProductModelNumber)) {
                         scannedProductModelNumber = v.getText().toString().toUpperCase();
 
                         // Keep only the part before the first ';' as the model number
@@ -454,5 +454,18 @@ public class VerifyBoxLabelActivity extends BaseActivity {
         printMap = new HashMap<>();
 
         appointmentIdInput.requestFocus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (successMediaPlayer != null) {
+            successMediaPlayer.release();
+            successMediaPlayer = null;
+        }
+        if (errorMediaPlayer != null) {
+            errorMediaPlayer.release();
+            errorMediaPlayer = null;
+        }
     }
 }
