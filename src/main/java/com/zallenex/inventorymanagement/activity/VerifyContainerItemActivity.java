@@ -476,6 +476,7 @@ public class VerifyContainerItemActivity extends AppCompatActivity {
             verificationAdapter.updateItems(verifications);
             scannedDao.deleteAllItems();
             selectedContainerFromSQLite = false;
+            selectedContainer = null;
             progressBar.setVisibility(View.INVISIBLE);
 
             containerSpinner.setText("", false);
@@ -489,6 +490,14 @@ public class VerifyContainerItemActivity extends AppCompatActivity {
         // db is null only if onCreate did not reach backgroundJobs.
         if (db != null) {
             db.close();
+        }
+        if (successMediaPlayer != null) {
+            successMediaPlayer.release();
+            successMediaPlayer = null;
+        }
+        if (errorMediaPlayer != null) {
+            errorMediaPlayer.release();
+            errorMediaPlayer = null;
         }
     }
 }
