@@ -463,6 +463,7 @@ public class VerifyFloorLoadedFBALabelActivity extends BaseActivity {
         Call<Boolean> call = CosmosFloorLoadVerificationClient.getInstance(this)
                 .create(CosmosFloorLoadVerificationRestService.class)
                 .saveVerifications(new CosmosInboundShipmentBoxLabelVerificationWrapper(verifications));
+        final int postedCount = verifications.size();
 
         try {
             call.enqueue(new Callback<Boolean>() {
@@ -471,14 +472,25 @@ public class VerifyFloorLoadedFBALabelActivity extends BaseActivity {
                     // Only a true body resets the form and clears the local table. On false, an
                     // empty body or a failure, the scans stay in the list and in the table.
                     if (response.body() != null && response.body()) {
+                        List<CosmosInboundShipmentBoxLabelVerification> current = VerifyFloorLoadedFBALabelActivity.this.verifications;
+                        List<CosmosInboundShipmentBoxLabelVerification> later = new ArrayList<>(current.subList(Math.min(postedCount, current.size()), current.size()));
                         Toast.makeText(VerifyFloorLoadedFBALabelActivity.this, "Verifications posted successfully.", Toast.LENGTH_LONG).show();
                         resetForm();
+                        for (CosmosInboundShipmentBoxLabelVerification item : later) {
+                            floorLoadScannedDao.insert(item);
+                            VerifyFloorLoadedFBALabelActivity.this.verifications.add(item);
+                            createVerificationMap(item);
+                        }
+                        verificationAdapter.notifyDataSetChanged();
+                    } else {
+                        Toast.makeText(VerifyFloorLoadedFBALabelActivity.this, "Verifications could not be posted.", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Boolean> call, Throwable t) {
                     t.printStackTrace();
+                    Toast.makeText(VerifyFloorLoadedFBALabelActivity.this, "Verifications could not be posted.", Toast.LENGTH_LONG).show();
                 }
             });
         } catch (Exception e) {
@@ -577,6 +589,12 @@ public class VerifyFloorLoadedFBALabelActivity extends BaseActivity {
         // Closes the connection that floorLoadScannedDao uses; the DAO cannot be used after this.
         if (db != null) {
             db.close();
+        }
+        if (successMediaPlayer != null) {
+            successMediaPlayer.release();
+        }
+        if (errorMediaPlayer != null) {
+            errorMediaPlayer.release();
         }
     }
 }
