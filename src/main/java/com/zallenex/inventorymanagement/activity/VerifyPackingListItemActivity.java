@@ -184,6 +184,10 @@ public class VerifyPackingListItemActivity extends BaseActivity {
         // Once the container has been restored from stored scans, picking an item no longer loads
         // another container. Only resetForm clears that lock.
         containerSpinner.setOnItemClickListener((parent, view, position, id) -> {
+            if (selectedContainerFromSQLite) {
+                containerSpinner.setText(selectedContainer, false);
+                return;
+            }
             selectedContainer = (String) parent.getItemAtPosition(position);
             if (!selectedContainer.equals("Select Container ID") && !selectedContainerFromSQLite) {
                 onContainerSelected(selectedContainer);
@@ -203,10 +207,10 @@ public class VerifyPackingListItemActivity extends BaseActivity {
             if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 // The buttons stay disabled while a scan is handled and are re-enabled by
                 // resetFbaLabelAndShippingMarkFields.
-                summaryBtn.setEnabled(false);
-                resetBtn.setEnabled(false);
                 String input = v.getText().toString().trim();
                 if (!input.isEmpty()) {
+                    summaryBtn.setEnabled(false);
+                    resetBtn.setEnabled(false);
                     scannedShippingMark = v.getText().toString().trim();
                     handleShippingMarkInput(scannedShippingMark);
                     return true;
@@ -682,7 +686,7 @@ public class VerifyPackingListItemActivity extends BaseActivity {
 
     /**
      * Clears scans in memory and in SQLite, empties the expected list and unlocks container
-     * selection. The container id and marketplace become null.
+     * selection. The container, container id and marketplace become null.
      */
     private void resetForm() {
 
@@ -708,16 +712,25 @@ public class VerifyPackingListItemActivity extends BaseActivity {
 
         selectedMarketplace = null;
         selectedContainerId = null;
+        selectedContainer = null;
 
     }
     /**
-     * Closes the database opened in backgroundJobs.
+     * Closes the database opened in backgroundJobs and releases the media players.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (db != null) {
             db.close();
+        }
+        if (successMediaPlayer != null) {
+            successMediaPlayer.release();
+            successMediaPlayer = null;
+        }
+        if (errorMediaPlayer != null) {
+            errorMediaPlayer.release();
+            errorMediaPlayer = null;
         }
     }
 }
