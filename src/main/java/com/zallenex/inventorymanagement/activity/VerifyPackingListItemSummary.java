@@ -262,7 +262,7 @@ public class VerifyPackingListItemSummary extends BaseActivity {
         report.setContainerId(currentContainerId);
         report.setWarehouseCode(UserDataService.getInstance().getWarehouseCode());
         report.setExpectedBoxes(expectedBoxesMap.values().stream().mapToInt(Integer::intValue).sum());
-        report.setScannedBoxes(verifications.size());
+        report.setScannedBoxes(verificationMap.values().stream().mapToInt(List::size).sum());
         report.setDateScanned(LocalDateTime.now().toString());
         report.setScannedBy(UserDataService.getInstance().getUsername());
 
