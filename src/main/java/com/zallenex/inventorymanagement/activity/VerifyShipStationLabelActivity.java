@@ -272,7 +272,8 @@ public class VerifyShipStationLabelActivity extends AppCompatActivity {
                     .enqueue(new Callback<ShipmentWrapper>() {
                         @Override
                         public void onResponse(@NonNull Call<ShipmentWrapper> call, Response<ShipmentWrapper> response) {
-                            if (response.body() != null && response.body().getShipments() != null) {
+                            if (response.body() != null && response.body().getShipments() != null
+                                    && !response.body().getShipments().isEmpty()) {
 
                                 // Collect all SKUs first
                                 List<Shipment> shipments = response.body().getShipments();
