@@ -173,20 +173,22 @@ public class VerifyShipStationLabelCopyActivity extends AppCompatActivity {
     }
 
     /**
-     * Every row whose label equals the current tracking number, compared without case, gets the
-     * scanned model and a recomputed pass flag.
+     * Each row not yet passed whose label equals the current tracking number, compared without
+     * case, gets the scanned model, up to the first whose SKU matches, which passes.
      */
     public void checkModelExist(String modelNumber, String sqlModel) {
         boolean isMatch = false;
 
         for (ShipStationLabelVerification verification : verifications) {
-            if (verification.getScannedShippingLabel().equalsIgnoreCase(currentTrackingNumber)) {
+            if (verification.getScannedShippingLabel().equalsIgnoreCase(currentTrackingNumber)
+                    && !verification.getIsPassed()) {
                 verification.setScannedModelNumber(modelNumber);
                 // equalsIgnoreCase returns false for a null sqlModel, so an unresolved scan marks
-                // every row of the label as failed.
+                // every unpassed row of the label as failed.
                 if (verification.getScannedModelNumberSku().equalsIgnoreCase(sqlModel)) {
                     verification.setIsPassed(true);
                     isMatch = true;
+                    break;
                 } else {
                     verification.setIsPassed(false);
                 }
@@ -245,13 +247,14 @@ public class VerifyShipStationLabelCopyActivity extends AppCompatActivity {
                     List<Shipment> shipments = response.body().getShipments();
                     // The set removes duplicate SKUs before the actual-SKU lookup.
                     Set<String> skus = new HashSet<>();
+                    itemSize = 0;
                     for (Shipment shipment : shipments) {
                         if(!response.body().getShipments().isEmpty() && response.body().getShipments().get(0).getCarrierCode() != null)
                           txtCarrierInfo = response.body().getShipments().get(0).getCarrierCode();
                         if (shipment.getShipmentItems() != null) {
-                            // This is overwritten for each shipment that has items, so the last
-                            // one decides how many matches are needed before the form clears.
-                            itemSize = shipment.getShipmentItems().size();
+                            // Items of every shipment are added up, so all of them decide how
+                            // many matches are needed before the form clears.
+                            itemSize += shipment.getShipmentItems().size();
                             for (ShipmentItem item : shipment.getShipmentItems()) {
                                 String sku = item.getSku().toUpperCase();
                                 skus.add(sku);
@@ -293,7 +296,7 @@ public class VerifyShipStationLabelCopyActivity extends AppCompatActivity {
                                     shipmentItemMap.get(trackingNumber).put(finalSku, item);
 
                                     ShipStationLabelVerification newShipmentVerification = new ShipStationLabelVerification();
-                                    newShipmentVerification.setScannedShippingLabel(currentTrackingNumber);
+                                    newShipmentVerification.setScannedShippingLabel(trackingNumber);
                                     newShipmentVerification.setScannedModelNumber("");
                                     newShipmentVerification.setScannedModelNumberSku(finalSku);
                                     newShipmentVerification.setCarrierCode(txtCarrierInfo);
@@ -303,8 +306,8 @@ public class VerifyShipStationLabelCopyActivity extends AppCompatActivity {
                                     // the SKUs added so far. With items A, B and C, the first row
                                     // gets "A" and the last gets "A,B,C". The list is cut to its
                                     // first 500 characters.
-                                    if (shipmentItemMap.containsKey(currentTrackingNumber)) {
-                                        String combinedSkusAsString = String.join(",", shipmentItemMap.get(currentTrackingNumber).keySet());
+                                    if (shipmentItemMap.containsKey(trackingNumber)) {
+                                        String combinedSkusAsString = String.join(",", shipmentItemMap.get(trackingNumber).keySet());
                                         String suggestedSkus = combinedSkusAsString.length() > 500 ? combinedSkusAsString.substring(0, 500) : combinedSkusAsString;
                                         newShipmentVerification.setSuggestedSkus(suggestedSkus);
                                     }
