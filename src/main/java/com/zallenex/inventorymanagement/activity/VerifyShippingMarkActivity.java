@@ -143,6 +143,19 @@ public class VerifyShippingMarkActivity extends BaseActivity {
         resetBtn.setOnClickListener(view -> resetForm());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (successMediaPlayer != null) {
+            successMediaPlayer.release();
+            successMediaPlayer = null;
+        }
+        if (errorMediaPlayer != null) {
+            errorMediaPlayer.release();
+            errorMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     private void findExpectedFnsku(String modelNumber) {
         progressBar.setVisibility(View.VISIBLE);
 
@@ -162,7 +175,9 @@ public class VerifyShippingMarkActivity extends BaseActivity {
                     new Handler().postDelayed(() -> productFnskuInput.requestFocus(), 100);
                 } else {
                     showNotice("No FNSKU found for model " + modelNumber + " in " + selectedMarketplace + ".", false);
-                    errorMediaPlayer.start();
+                    if (errorMediaPlayer != null) {
+                        errorMediaPlayer.start();
+                    }
                     resetScanFields();
                 }
             }
