@@ -170,6 +170,19 @@ public class VerifyVeeqoLabelActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (successMediaPlayer != null) {
+            successMediaPlayer.release();
+            successMediaPlayer = null;
+        }
+        if (errorMediaPlayer != null) {
+            errorMediaPlayer.release();
+            errorMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * First step: looks up the shipment by tracking number and builds the order lines from its
      * line items and sellables.
@@ -286,6 +299,12 @@ public class VerifyVeeqoLabelActivity extends BaseActivity {
                         // actual SKU from the previous step, not by the order's own SKU.
                         cosmosProductMap.put(product.getSku(), product);
                     }
+                    totalExpected = 0;
+                    totalScanned = 0;
+                    expectedOrders.clear();
+                    scannedOrders.clear();
+                    modelNumberMap.clear();
+                    verificationAdapter.notifyDataSetChanged();
                     for (CosmosVeeqoOrder item : orderItems) {
                         // Every line's quantity is added, including lines with no catalog match,
                         // so those lines still count toward the total.
@@ -489,6 +508,8 @@ public class VerifyVeeqoLabelActivity extends BaseActivity {
         totalScanned = 0;
         expectedOrders.clear();
         scannedOrders.clear();
+        fnskuMap.clear();
+        modelNumberMap.clear();
         expectedAdapter.notifyDataSetChanged();
         verificationAdapter.notifyDataSetChanged();
         trackingNumberInput.requestFocus();
