@@ -133,7 +133,7 @@ public class WMSPalletCreateActivity extends BaseActivity implements PalletModif
         String serial = null;
         if (modelNumberUpper != null && !modelNumberUpper.isEmpty()) {
           // Shipping mark is scanned as "<model number>;<serial>"
-          if (modelNumberUpper.contains(";")) {
+          if (modelNumberUpper.split(";").length > 1) {
             // Example: "ABC123;S01" gives model "ABC123" and serial "S01". Any parts after the
             // second ';' are ignored.
             currentModelNumber = modelNumberUpper.split(";")[0];
@@ -156,7 +156,8 @@ public class WMSPalletCreateActivity extends BaseActivity implements PalletModif
       @Override
       public void onClick(View view) {
         resultProgress.setVisibility(View.VISIBLE);
-        // Disabled so repeated taps cannot start parallel lookups. Both callbacks enable it again.
+        // Disabled so repeated taps cannot start parallel lookups. It is enabled again once the
+        // lookup, the dialog's No, or the create request has ended.
         submitButton.setEnabled(false);
 
         checkUcodeBarcodeForParentAndSendPalletCreateRequest();
@@ -187,8 +188,10 @@ public class WMSPalletCreateActivity extends BaseActivity implements PalletModif
   @Override
   public void onNoClicked() {
     palletSerialInput.setText("");
+    currentPalletSerial = "";
     palletSerialInput.requestFocus();
     resultProgress.setVisibility(View.INVISIBLE);
+    submitButton.setEnabled(true);
   }
 
   /**
@@ -211,8 +214,8 @@ public class WMSPalletCreateActivity extends BaseActivity implements PalletModif
             } else {
               Toast.makeText(WMSPalletCreateActivity.this, String.format("Pallet serial %s not found!", currentPalletSerial), Toast.LENGTH_LONG).show();
               resultProgress.setVisibility(View.INVISIBLE);
+              submitButton.setEnabled(true);
             }
-            submitButton.setEnabled(true);
           }
 
           @Override
@@ -344,11 +347,14 @@ public class WMSPalletCreateActivity extends BaseActivity implements PalletModif
         public void onResponse(Call<WMSPallet> call, Response<WMSPallet> response) {
           WMSPallet pallet = response.body();
           resultProgress.setVisibility(View.INVISIBLE);
+          submitButton.setEnabled(true);
           // A returned pallet counts as created only when it has a serial. Only then is the form
           // reset.
           if (pallet != null && pallet.getSerial() != null) {
             Toast.makeText(WMSPalletCreateActivity.this, "Pallet created: " + pallet.getSerial(), Toast.LENGTH_LONG).show();
             resetForm();
+          } else {
+            Toast.makeText(WMSPalletCreateActivity.this, "Pallet could not be created.", Toast.LENGTH_LONG).show();
           }
         }
 
@@ -356,12 +362,14 @@ public class WMSPalletCreateActivity extends BaseActivity implements PalletModif
         public void onFailure(Call<WMSPallet> call, Throwable t) {
           Toast.makeText(WMSPalletCreateActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
           resultProgress.setVisibility(View.INVISIBLE);
+          submitButton.setEnabled(true);
           t.printStackTrace();
         }
       });
     } else {
       modelInput.requestFocus();
       resultProgress.setVisibility(View.INVISIBLE);
+      submitButton.setEnabled(true);
       Toast.makeText(this, "Please add items to the pallet", Toast.LENGTH_LONG).show();
     }
   }
