@@ -138,6 +138,8 @@ public class WMSPalletLookupActivity extends BaseActivity {
                 palletInfoLocation.setText(pallet.getPlacementLocation() != null ? pallet.getPlacementLocation() : "Not Placed");
                 if (pallet.getCreatedDateTime() != null) {
                   palletInfoCreatedDateTime.setText(DateTimeUtils.getFormattedDateTimeString(pallet.getCreatedDateTime(), "MMM dd, yyyy hh:mm a"));
+                } else {
+                  palletInfoCreatedDateTime.setText("");
                 }
                 palletItems.clear();
                 palletItems.addAll(pallet.getItems());
@@ -172,9 +174,11 @@ public class WMSPalletLookupActivity extends BaseActivity {
                 } else {
                   resultsContainer.setVisibility(View.VISIBLE);
                 }
+              } else {
+                Toast.makeText(WMSPalletLookupActivity.this, "No pallet found as: " + serial, Toast.LENGTH_LONG).show();
+                resultsContainer.setVisibility(View.GONE);
               }
-              // Also reached when the body is null. In that case the earlier results are left as
-              // they were.
+              // Also reached when the body is null. In that case the earlier results are hidden.
               resultProgress.setVisibility(View.GONE);
               palletSerialInput.requestFocus();
             }
