@@ -372,7 +372,7 @@ public class CreateGINActivityOne extends BaseActivity implements DepartmentItem
         call.enqueue(new Callback<GINData>() {
             @Override
             public void onResponse(Call<GINData> call, Response<GINData> response) {
-                // A response without a body changes nothing on screen.
+                // A response without a body hides the progress bar and shows an error.
                 if (response.body() != null) {
                     GINData data = response.body();
 
@@ -420,6 +420,9 @@ public class CreateGINActivityOne extends BaseActivity implements DepartmentItem
                         applyWaterIntakePrefill();
                     }
 
+                } else {
+                    resultProgress.setVisibility(View.GONE);
+                    Toast.makeText(CreateGINActivityOne.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -487,9 +490,9 @@ public class CreateGINActivityOne extends BaseActivity implements DepartmentItem
     }
 
     private void searchDR(String searchQuery) {
-        // The shared list is emptied before the request, so results from an earlier query never
-        // mix with the new ones.
-        drList.clear();
+        // The shared list is emptied when a response for the current query arrives, and responses
+        // for older queries are ignored, so results from an earlier query never mix with the new
+        // ones.
         resultProgress.setVisibility(View.VISIBLE);
         // Fetch data from API using Retrofit
         GINRestService service = GINClient.getInstance(this).create(GINRestService.class);
@@ -498,7 +501,11 @@ public class CreateGINActivityOne extends BaseActivity implements DepartmentItem
             @Override
             public void onResponse(Call<List<DispatchRequisitionResponse>> call, Response<List<DispatchRequisitionResponse>> response) {
                 resultProgress.setVisibility(View.GONE);
+                if (!searchQuery.equals(etSearchDispatchRequisition.getText().toString())) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
+                    drList.clear();
                     drList.addAll(response.body());
                     adapter.updateList(drList);
                     recyclerViewDR.setVisibility(View.VISIBLE);
@@ -545,8 +552,10 @@ public class CreateGINActivityOne extends BaseActivity implements DepartmentItem
                 heading_supplier.setVisibility(View.GONE);
                 searchEditTextSupplier.setVisibility(View.GONE);
                 // The supplier is dropped for DR-BASED so a previously picked id is not persisted.
-                // Switching back to another type does not restore it.
+                // Switching back to another type does not restore it, so the supplier text is
+                // cleared as well and must be picked again.
                 supplierId = "" ;
+                searchEditTextSupplier.setText("");
                 break;
 
             case "PO-BASED":
@@ -619,7 +628,8 @@ public class CreateGINActivityOne extends BaseActivity implements DepartmentItem
     /**
      * Every rule is checked, and each failure overwrites the message, so only the last failing
      * rule is shown. For example, an empty challan and an empty GIN type show "GIN Type is
-     * required.". Only field text is checked, not whether an item was picked from a list.
+     * required.". Field text is checked, and for the department also whether one was picked from
+     * the list.
      */
     public boolean isValidate() {
         boolean isValid = true;
@@ -638,7 +648,7 @@ public class CreateGINActivityOne extends BaseActivity implements DepartmentItem
             }
         }
 
-        if (searchEditTextDepartment.getText().toString().isEmpty()) {
+        if (searchEditTextDepartment.getText().toString().isEmpty() || departmentId == null) {
             errorMessage = "Department is required.";
             isValid = false;
         }
