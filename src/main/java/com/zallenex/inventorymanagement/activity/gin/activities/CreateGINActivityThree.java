@@ -665,11 +665,12 @@ public class CreateGINActivityThree extends BaseActivity implements EasyPermissi
                 int targetSize = targetSizeKB * 1024; // Convert KB to bytes
                 int quality = maxSize; // Start with maximum quality
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                byte[] bestFit = null;
 
                 // Binary search over JPEG quality 10..100, starting at 100. With targetSizeKB 200
                 // the limit is 204800 bytes. If quality 100 already fits, minSize becomes 101,
                 // quality becomes (101+100)/2 = 100, and the loop ends after one pass. The bytes
-                // returned are whatever the last pass wrote into the stream.
+                // returned are from the last pass that fit the limit, or from the last pass if none did.
                 while (minSize <= maxSize) {
                     byteArrayOutputStream.reset(); // Clear the stream for each iteration
                     bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
@@ -678,13 +679,14 @@ public class CreateGINActivityThree extends BaseActivity implements EasyPermissi
                     if (currentSize > targetSize) {
                         maxSize = quality - 1; // Reduce quality range
                     } else {
+                        bestFit = byteArrayOutputStream.toByteArray();
                         minSize = quality + 1; // Increase quality range
                     }
 
                     quality = (minSize + maxSize) / 2; // Binary search for optimal quality
                 }
 
-                onSuccess.accept(byteArrayOutputStream.toByteArray()); // Return the byte array
+                onSuccess.accept(bestFit != null ? bestFit : byteArrayOutputStream.toByteArray()); // Return the byte array
             } catch (Exception e) {
                 onError.accept(e); // Return error if any
             }
