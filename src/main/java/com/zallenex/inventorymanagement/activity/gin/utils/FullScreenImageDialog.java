@@ -20,6 +20,9 @@ import com.zallenex.inventorymanagement.R;
 public class FullScreenImageDialog extends DialogFragment {
     private Bitmap imageBitmap;
 
+    public FullScreenImageDialog() {
+    }
+
     public FullScreenImageDialog(Bitmap imageBitmap) {
         this.imageBitmap = imageBitmap;
     }
