@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import java.text.ParseException;
@@ -138,8 +139,10 @@ public class TimeUtils {
                 // Index 2 of the relative compound drawables is the end slot.
                 Drawable drawableEnd = editText.getCompoundDrawablesRelative()[2];
                 if (drawableEnd != null) {
-                    int drawableStartX = editText.getRight() - drawableEnd.getBounds().width() - editText.getPaddingEnd();
-                    if (event.getRawX() >= drawableStartX) {
+                    boolean rtl = editText.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+                    int drawableStartX = editText.getWidth() - drawableEnd.getBounds().width() - editText.getPaddingEnd();
+                    if (rtl ? event.getX() <= editText.getPaddingEnd() + drawableEnd.getBounds().width()
+                            : event.getX() >= drawableStartX) {
                         editText.setText("");
                         // Consuming the up event keeps the tap from also moving the cursor.
                         return true;
