@@ -149,12 +149,13 @@ public class WaterIntakeLogsActivity extends BaseActivity {
             return "";
         }
         // SSS reads the digits as a plain millisecond count, so short fractions parse to odd
-        // values. Only the date part is kept, so this does not change the result.
+        // values. Strict parsing rejects counts above 999, which then use the date text below.
         String pattern = physicalDateTime.contains(".")
                 ? "yyyy-MM-dd'T'HH:mm:ss.SSS"
                 : "yyyy-MM-dd'T'HH:mm:ss";
         try {
             SimpleDateFormat inputFormat = new SimpleDateFormat(pattern, Locale.getDefault());
+            inputFormat.setLenient(false);
             SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Date parsed = inputFormat.parse(physicalDateTime);
             if (parsed != null) {
