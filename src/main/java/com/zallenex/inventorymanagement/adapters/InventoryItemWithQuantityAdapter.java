@@ -85,7 +85,7 @@ public class InventoryItemWithQuantityAdapter extends BaseAdapter {
         holder.inventorySerial.setText(item.getItemSerial());
 
         // A new spinner adapter is built on every bind.
-        Integer[] numberSets = NumberUtils.getArrayOfRange(0, 100);
+        Integer[] numberSets = NumberUtils.getArrayOfRange(0, Math.max(100, (int) item.getQuantity()));
         IntegerArrayAdapter adapter = new IntegerArrayAdapter(context, numberSets);
         holder.quantitySpinner.setAdapter(adapter);
         // The quantity is cast to int and used directly as the spinner position.
