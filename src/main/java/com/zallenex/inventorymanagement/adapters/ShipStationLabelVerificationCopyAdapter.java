@@ -80,6 +80,8 @@ public class ShipStationLabelVerificationCopyAdapter extends BaseAdapter {
 
                 if(verification.getCarrierCode() != null){
                     viewHolder.carrierCode.setText("Carrier Code: " + verification.getCarrierCode());
+                } else {
+                    viewHolder.carrierCode.setText("");
                 }
 
                 if(verification.getIsPassed()){
@@ -104,7 +106,7 @@ public class ShipStationLabelVerificationCopyAdapter extends BaseAdapter {
                     viewHolder.carrierCode.setVisibility(View.VISIBLE);
                 }
 
-                if(verification.getScannedFnsku() != null) {
+                if(verification.getScannedModelNumberSku() != null) {
                     viewHolder.suggestedModel.setText(verification.getScannedModelNumberSku().replaceAll(",", "\n"));
                     viewHolder.suggestedModel.setVisibility(View.VISIBLE);
                 } else {
