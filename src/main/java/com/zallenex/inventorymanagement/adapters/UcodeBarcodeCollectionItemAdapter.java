@@ -60,14 +60,17 @@ public class UcodeBarcodeCollectionItemAdapter extends BaseAdapter {
         // Get the item at this position
         UcodeBarcodeCollectionItem item = (UcodeBarcodeCollectionItem) getItem(position);
 
-        // Title and model are written only when a configuration is present; the serial is always
-        // written.
+        // Title and model come from the configuration and are cleared when none is present; the
+        // serial is always written.
         if (item.getItemConfiguration() != null) {
             // %.0f rounds the quantity to a whole number, e.g. title "Box" with quantity 2.5 gives
             // "Box x 3".
             String itemTitleFormatted = String.format("%s x %.0f", item.getItemConfiguration().getTitle(), item.getQuantity());
             holder.itemTitle.setText(itemTitleFormatted);
             holder.itemModel.setText(item.getItemConfiguration().getItemLookupCode());
+        } else {
+            holder.itemTitle.setText("");
+            holder.itemModel.setText("");
         }
 
         holder.itemSerial.setText(item.getChildUcode());
