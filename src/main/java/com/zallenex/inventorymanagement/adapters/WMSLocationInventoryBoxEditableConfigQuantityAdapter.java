@@ -84,12 +84,14 @@ public class WMSLocationInventoryBoxEditableConfigQuantityAdapter extends BaseAd
         ItemConfigurationAdapter itemConfigurationAdapter =new ItemConfigurationAdapter(context,itemData.getConfigurations());
         holder.itemConfigSpinner.setAdapter(itemConfigurationAdapter);
         holder.itemConfigSpinner.setSelection(itemConfigurationAdapter.getPosition(itemData.getConfigId()));
-        Integer[] quantities=NumberUtils.getArrayOfRange(0,100);
+        Integer[] quantities=NumberUtils.getArrayOfRange(0,Math.max(100,(int)itemData.getQuantity()));
         IntegerArrayAdapter itemQuantityAdapter=new IntegerArrayAdapter(context, quantities);
         holder.itemQuantitySpinner.setAdapter(itemQuantityAdapter);
         // The spinner position doubles as the quantity, which relies on the array holding
         // consecutive values from 0. A quantity of 7 selects position 7.
-        holder.itemQuantitySpinner.setSelection((int)itemData.getQuantity());
+        int boundQuantityPosition=(int)itemData.getQuantity();
+        holder.itemQuantitySpinner.setSelection(boundQuantityPosition);
+        final int[] lastQuantityPosition={boundQuantityPosition};
 
         holder.itemRegionTextView.setText(itemData.getMarketPlace());
 
@@ -118,7 +120,11 @@ public class WMSLocationInventoryBoxEditableConfigQuantityAdapter extends BaseAd
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Writes the position back as the quantity, relying on the same index-equals-value
-                // layout.
+                // layout. The selection made while binding is not written back.
+                if (position == lastQuantityPosition[0]) {
+                    return;
+                }
+                lastQuantityPosition[0] = position;
                 itemData.setQuantity(position);
             }
 
