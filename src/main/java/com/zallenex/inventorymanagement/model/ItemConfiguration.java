@@ -155,10 +155,10 @@ public class ItemConfiguration {
     public String getFormattedTitle() {
         String formattedTitle = title;
         if (formattedTitle != null && formattedTitle.contains("-")) {
-            // String.split drops trailing empty strings. "Widget-" yields one element, so the next
-            // line throws ArrayIndexOutOfBoundsException. "-XL" yields ["", "XL"] and comes back
+            // The negative limit keeps trailing empty strings, so "Widget-" yields ["Widget", ""]
+            // and comes back as "Widget-". "-XL" yields ["", "XL"] and comes back
             // as "-XL".
-            String[] arr = formattedTitle.split("-");
+            String[] arr = formattedTitle.split("-", -1);
             String arrSuffix1 = arr[arr.length - 2];
             String arrSuffix2 = arr[arr.length - 1];
             formattedTitle = arrSuffix1 + "-" + arrSuffix2;
