@@ -142,9 +142,9 @@ public class CosmosPackingListScannedItem {
      */
     public boolean checkIfDuplicate(CosmosPackingListScannedItem cosmosPackingListScannedItem, List<CosmosPackingListScannedItem> currentList) {
         for (CosmosPackingListScannedItem scannedItem : currentList) {
-            if (scannedItem.getScannedModelNumber().equals(cosmosPackingListScannedItem.getScannedModelNumber())
+            if (scannedItem.getScannedModelNumber() != null && scannedItem.getScannedModelNumber().equals(cosmosPackingListScannedItem.getScannedModelNumber())
                     && scannedItem.getBoxId() != null && scannedItem.getBoxId().equals(cosmosPackingListScannedItem.getBoxId())
-                    && scannedItem.getContainerNumber().equals(cosmosPackingListScannedItem.getContainerNumber())) {
+                    && scannedItem.getContainerNumber() != null && scannedItem.getContainerNumber().equals(cosmosPackingListScannedItem.getContainerNumber())) {
                 return true;
             }
         }
