@@ -13,6 +13,9 @@ public class FbaBoxLabelUtils {
         int resId    = context.getResources()
                 .getIdentifier("fba_label/us.png", "drawable", context.getPackageName());
         Bitmap raw   = BitmapFactory.decodeResource(context.getResources(), resId);
+        if (raw == null) {
+            return null;
+        }
         // make it mutable and ARGB_8888
         Bitmap bmp   = raw.copy(Bitmap.Config.ARGB_8888, true);
 
