@@ -484,9 +484,9 @@ public class StringUtils {
             return "";
         }
 
-        String stripedStr = str.toUpperCase().trim();
-        if (stripedStr.endsWith("BOX")) {
-            return str.substring(0, stripedStr.lastIndexOf("BOX")).trim();
+        String stripedStr = str.trim();
+        if (stripedStr.regionMatches(true, stripedStr.length() - 3, "BOX", 0, 3)) {
+            return stripedStr.substring(0, stripedStr.length() - 3).trim();
         }
 
         return str;
