@@ -472,12 +472,12 @@ public class BoxInventoryOutActivity extends BaseActivity implements InventoryOu
     }
 
     /**
-     * Builds the payload from the field's current text, the chosen reason, the session user and
-     * marketplace, and the selected rows.
+     * Builds the payload from the location whose rows were loaded, the chosen reason, the session
+     * user and marketplace, and the selected rows.
      */
     private WMSInventoryOut prepareData() {
         WMSInventoryOut data = new WMSInventoryOut();
-        data.setLocationSerial(locationSerialInput.getText().toString().trim().toUpperCase());
+        data.setLocationSerial(currentLocationSerial);
         data.setReason(selectedReason);
         String optionalValue = getOptionalFieldValue();
         // Correction notes go into remarks; for other reasons the value is sent as parentDocumentId.
