@@ -182,6 +182,19 @@ public class BoxLocationJobsTest {
         assertEquals(2, StubServer.find(server.state().path("boxStock"), "configId", "1003").path("quantity").asInt());
     }
 
+    /** A shipping mark that ends at its semicolon lists the box under the model's own marketplace. */
+    @Test
+    public void placementBoxTakesAMarkWithoutMarketplace() throws Exception {
+        InventoryPlacementBoxActivity activity = open(InventoryPlacementBoxActivity.class);
+        answer(activity, "StockSourceDialog", R.id.btnSourceProduction);
+        ListView rows = activity.findViewById(R.id.itemList);
+
+        scan(activity, R.id.locationSerialInput, "A-01-02");
+        scan(activity, R.id.inventorySerialInput, "FAN-200;");
+        server.waitFor(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("FAN-200", ((WMSLocationInventoryBox) rows.getAdapter().getItem(0)).getInventorySerial());
+    }
+
     /** "No" drops the list unposted; an unknown model or location is reported. */
     @Test
     public void placementBoxRefusals() throws Exception {
@@ -240,6 +253,37 @@ public class BoxLocationJobsTest {
         click(activity, R.id.submitBtn);
         waitForDialog(R.id.successTitle, "Inventory moved out successfully.");
         assertEquals(6, stock("U-01-01", "KETTLE-9"), 0);
+    }
+
+    /** Units loaded under Unit_Item still go out as units when the type is changed before submitting. */
+    @Test
+    public void boxOutKeepsTheLoadedUnitsWhenTheTypeChanges() throws Exception {
+        server.logIn("bob");
+        BoxInventoryOutActivity activity = Robolectric.buildActivity(BoxInventoryOutActivity.class).setup().get();
+        answer(activity, "InventoryOutReasonDialog", R.id.btnReasonCorrection);
+        Spinner type = activity.findViewById(R.id.inventoryTypeSpinner);
+        type.setSelection(1);
+        TableLayout table = scanBoxes(activity, R.id.locationSerialInput, "U-01-01", 2);
+        type.setSelection(0);
+        pick(table, 1, 12);
+        click(activity, R.id.submitBtn);
+        waitForDialog(R.id.successTitle, "Inventory moved out successfully.");
+        assertEquals(6, stock("U-01-01", "KETTLE-9"), 0);
+    }
+
+    /** Boxes picked at one location are not taken out of the next location scanned. */
+    @Test
+    public void boxOutForgetsThePicksOfTheLastLocation() throws Exception {
+        ((ArrayNode) server.state().path("boxStock")).addObject().put("locationSerial", "B-02-01").put("inventorySerial", "FAN-200")
+                .put("configId", 1002).put("marketPlace", "AMAZON_USA").put("quantity", 5);
+        BoxInventoryOutActivity activity = open(BoxInventoryOutActivity.class);
+        answer(activity, "InventoryOutReasonDialog", R.id.btnReasonDeliveryOrder);
+        TableLayout table = scanBoxes(activity, R.id.locationSerialInput, "A-01-02", 3);
+        pick(table, 1, 5);
+        scanBoxes(activity, R.id.locationSerialInput, "B-02-01", 2);
+        click(activity, R.id.submitBtn);
+        waitForDialog(R.id.errorMessage, "Something went wrong.");
+        assertEquals(5, stock("B-02-01", "FAN-200"), 0);
     }
 
     /** Picked boxes move from the old location to the new one, from each marketplace's row of a model. */
