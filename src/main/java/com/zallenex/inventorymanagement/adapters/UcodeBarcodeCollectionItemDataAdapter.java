@@ -104,7 +104,7 @@ public class UcodeBarcodeCollectionItemDataAdapter extends BaseAdapter {
         holder.itemConfigSpinner.setSelection(itemConfigurationAdapter.getPosition(itemData.getConfigId()));
         // The spinner position is used as the quantity itself, so this relies on the array holding
         // consecutive values from 0. A stored quantity of 5 selects position 5.
-        Integer[] quantities=NumberUtils.getArrayOfRange(0,100);
+        Integer[] quantities=NumberUtils.getArrayOfRange(0,Math.max(100,(int)itemData.getQuantity()));
         IntegerArrayAdapter itemQuantityAdapter=new IntegerArrayAdapter(context, quantities);
         holder.itemQuantitySpinner.setAdapter(itemQuantityAdapter);
         holder.itemQuantitySpinner.setSelection((int)itemData.getQuantity());
