@@ -87,7 +87,7 @@ public class WMSPalletItemEditableQuantityConfigAdapter extends BaseAdapter {
         holder.itemConfigSpinner.setSelection(configAdapter.getPosition(item.getConfigId()));
 
         // Set IntegerArrayAdapter
-        Integer[] quantityList = NumberUtils.getArrayOfRange(0, 100);
+        Integer[] quantityList = NumberUtils.getArrayOfRange(0, Math.max(100, (int) item.getQuantity()));
         IntegerArrayAdapter quantityAdapter = new IntegerArrayAdapter(this.context, quantityList);
         holder.itemQuantitySpinner.setAdapter(quantityAdapter);
 
