@@ -145,6 +145,40 @@ public class OlderScreensTest {
         assertEquals(1, stock("A-01-02", "TV-55X"), 0);
     }
 
+    /** Box picks at one source location are not sent as moves from the next source scanned. */
+    @Test
+    public void inventoryMovementForgetsThePicksOfTheLastLocation() throws Exception {
+        InventoryMovementActivity activity = open(InventoryMovementActivity.class, "alice");
+        pick(scanBoxes(activity, R.id.oldSerialInput, "A-01-02", 3), 2, 2);
+        ListView pallets = activity.findViewById(R.id.palletList);
+        scan(activity, R.id.oldSerialInput, "A-01-01");
+        server.waitFor(() -> pallets.getChildCount() == 1);
+        scan(activity, R.id.newSerialInput, "B-02-01");
+        click(activity, R.id.submitBtn);
+        assertEquals("Please select Inventory to move.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A move the server refuses, here to an unknown location, is not told as done. */
+    @Test
+    public void inventoryMovementTellsARefusedMove() throws Exception {
+        InventoryMovementActivity activity = open(InventoryMovementActivity.class, "alice");
+        ListView pallets = activity.findViewById(R.id.palletList);
+        scan(activity, R.id.oldSerialInput, "A-01-01");
+        server.waitFor(() -> pallets.getChildCount() == 1);
+        pallets.getChildAt(0).findViewById(R.id.palletCheckbox).performClick();
+        scan(activity, R.id.newSerialInput, "Z-99");
+        click(activity, R.id.submitBtn);
+        server.waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, pallets.getAdapter().getCount());
+
+        pick(scanBoxes(activity, R.id.oldSerialInput, "A-01-02", 3), 2, 2);
+        scan(activity, R.id.newSerialInput, "Z-99");
+        click(activity, R.id.submitBtn);
+        server.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Boxes taken out of a location under a delivery order: its invoice id goes with them. */
     @Test
     public void inventoryOutTakesBoxesOutUnderADeliveryOrder() throws Exception {
@@ -159,6 +193,18 @@ public class OlderScreensTest {
         assertEquals(7, stock("A-01-02", "FAN-200"), 0);
         assertEquals("DeliveryOrder", lastTransaction().path("parentDocumentType").asText());
         assertEquals("INV-77", lastTransaction().path("parentDocumentId").asText());
+    }
+
+    /** The boxes go out of the location whose boxes were picked, though the field was edited since. */
+    @Test
+    public void inventoryOutTakesOutOfTheScannedLocation() throws Exception {
+        InventoryOutActivity activity = open(InventoryOutActivity.class, "alice");
+        choose(activity, R.id.parentDocumentSpinner, 3);
+        pick(scanBoxes(activity, R.id.locationSerialInput, "A-01-02", 3), 1, 5);
+        ((EditText) activity.findViewById(R.id.locationSerialInput)).setText("B-02-01");
+        click(activity, R.id.submitBtn);
+        waitForToast("Inventory moved out successfully.");
+        assertEquals(7, stock("A-01-02", "FAN-200"), 0);
     }
 
     /** Site-to-Site sends the picked recipient warehouse; a UF warehouse's Unit_Item type takes out single items. */
