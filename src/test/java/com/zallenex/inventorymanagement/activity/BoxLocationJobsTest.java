@@ -23,6 +23,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.zallenex.inventorymanagement.R;
 import com.zallenex.inventorymanagement.StubServerRule;
+import com.zallenex.inventorymanagement.http.WMSLocationInventoryBoxClient;
 import com.zallenex.inventorymanagement.model.WMSLocationInventoryBox;
 import com.zallenex.inventorymanagement.model.WMSPallet;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +141,18 @@ public class BoxLocationJobsTest {
         waitForToast("No inventory found at Z-99");
     }
 
+    /** A second location scanned before the first one's answer shows only its own inventory. */
+    @Test
+    public void locationLookupShowsOnlyTheLastLocation() throws Exception {
+        LocationLookupActivity activity = open(LocationLookupActivity.class);
+        ListView pallets = activity.findViewById(R.id.palletList);
+        TableLayout boxes = activity.findViewById(R.id.boxTable);
+        scan(activity, R.id.locationSerialInput, "A-01-01");
+        scan(activity, R.id.locationSerialInput, "A-01-02");
+        server.waitFor(() -> boxes.getChildCount() == 2);
+        assertEquals(0, pallets.getAdapter().getCount());
+    }
+
     /** A model's loose boxes in the user's warehouse and its alpha location; an unknown model has none. */
     @Test
     public void modelLookupShowsTheLocationsHoldingIt() throws Exception {
@@ -154,6 +168,20 @@ public class BoxLocationJobsTest {
         scan(activity, R.id.modelNumberInput, "NOPE-1");
         waitForToast("No location found at your warehouse for model NOPE-1");
         assertEquals(0, table.getChildCount());
+    }
+
+    /** A second model scanned before the first one's answer shows only its own locations. */
+    @Test
+    public void modelLookupShowsOnlyTheLastModel() throws Exception {
+        ModelLookupActivity activity = open(ModelLookupActivity.class);
+        TableLayout table = activity.findViewById(R.id.locationTable);
+        scan(activity, R.id.modelNumberInput, "TV-55X");
+        scan(activity, R.id.modelNumberInput, "FAN-200");
+        OkHttpClient http = (OkHttpClient) WMSLocationInventoryBoxClient.getInstance(activity).callFactory();
+        server.waitFor(() -> http.dispatcher().runningCallsCount() == 0 && table.getChildCount() > 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, table.getChildCount());
+        assertEquals("Model Searched:  FAN-200 / FAN-200", ((TextView) activity.findViewById(R.id.modelSearched)).getText().toString());
     }
 
     /** Two scans of a shipping mark make one row of two boxes; placing them on a stocked location asks first. */
