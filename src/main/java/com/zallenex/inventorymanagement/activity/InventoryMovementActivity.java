@@ -223,6 +223,9 @@ public class InventoryMovementActivity extends BaseActivity {
             @Override
             public void onResponse(Call<List<WMSPallet>> call,
                                    Response<List<WMSPallet>> response) {
+                if (!locationSerial.equals(locationSerialOld)) {
+                    return;
+                }
                 // A null body also covers non-2xx responses and is treated like an empty list. In
                 // that case the progress bar stays visible until the box callback hides it.
                 if (response.body() != null && !response.body().isEmpty()) {
