@@ -47,6 +47,8 @@ public class ParcelTrackerActivityTest {
         ParcelTrackerActivity activity = controller.get();
         scan(activity, "TRK-1", "Added TRK-1 to PALLET-A");
         ((Spinner) activity.findViewById(R.id.spinnerPallet)).setSelection(1);
+        // PALLET-B is taken before the scan, not while its server check is pending
+        rule.waitFor(() -> true);
         scan(activity, "TRK-2", "Added TRK-2 to PALLET-B");
         scan(activity, "TRK-1", "Tracking ID already exists!");
         scan(activity, "EVRI-0000000001", "Tracking ID already exists on server!");
