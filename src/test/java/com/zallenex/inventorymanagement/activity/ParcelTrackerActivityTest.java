@@ -1,8 +1,10 @@
 package com.zallenex.inventorymanagement.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -85,6 +87,28 @@ public class ParcelTrackerActivityTest {
         activity.findViewById(R.id.btnComplete).performClick();
         assertEquals("Please add some box(es) first.", ShadowToast.getTextOfLatestToast());
         scan(activity, "TRK-9", "Added TRK-9 to PALLET-A");
+    }
+
+    /** An upload answered after a switch to another container clears the submitted one only. */
+    @Test
+    public void anUploadClearsTheSubmittedContainerOnly() throws Exception {
+        rule.logIn("alice");
+        ParcelTrackerActivity activity = Robolectric.buildActivity(ParcelTrackerActivity.class).setup().get();
+        Spinner containers = activity.findViewById(R.id.spinnerContainer);
+        scan(activity, "TRK-1", "Added TRK-1 to PALLET-A");
+        containers.setSelection(2);
+        rule.waitFor(() -> true);
+        scan(activity, "TRK-2", "Added TRK-2 to PALLET-A");
+        containers.setSelection(1);
+        rule.waitFor(() -> true);
+        activity.findViewById(R.id.btnComplete).performClick();
+        synchronized (rule.server()) { // the server answers the upload once CNT-02 is chosen
+            confirm();
+            containers.setSelection(2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rule.waitFor(() -> ShadowToast.showedToast("Data uploaded successfully for CNT-01"));
+        assertEquals(List.of("PALLET-A Boxes: 1 TRK-2"), rows(activity));
     }
 
     private void scan(ParcelTrackerActivity activity, String trackingId, String toast) throws InterruptedException {
