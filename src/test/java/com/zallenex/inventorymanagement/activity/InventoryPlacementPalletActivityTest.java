@@ -100,4 +100,18 @@ public class InventoryPlacementPalletActivityTest {
         assertEquals("Location Z-99-99 not found", latestDialog(R.id.errorMessage));
         assertEquals("A-01-01", pallet().path("placementLocation").asText());
     }
+
+    /** After a reset, a pallet scanned with no new location is not placed at the old one. */
+    @Test
+    public void aResetForgetsTheScannedLocation() throws Exception {
+        start(R.id.btnSourceProduction);
+        scan(R.id.locationSerialInput, "B-02-01");
+        activity.findViewById(R.id.resetBtn).performClick();
+        scan(R.id.inventorySerialInput, "PAL-0100");
+        ListView list = activity.findViewById(R.id.inventoryList);
+        server.waitFor(() -> list.getAdapter().getCount() == 1);
+        activity.findViewById(R.id.submitBtn).performClick();
+        latestDialog(R.id.errorMessage);
+        assertEquals("A-01-01", pallet().path("placementLocation").asText());
+    }
 }
