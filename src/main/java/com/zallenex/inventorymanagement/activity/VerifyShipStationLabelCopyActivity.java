@@ -243,7 +243,8 @@ public class VerifyShipStationLabelCopyActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ShipmentWrapper> call, Response<ShipmentWrapper> response) {
 
-                if (response.body() != null && response.body().getShipments() != null) {
+                if (response.body() != null && response.body().getShipments() != null
+                        && !response.body().getShipments().isEmpty()) {
                     List<Shipment> shipments = response.body().getShipments();
                     // The set removes duplicate SKUs before the actual-SKU lookup.
                     Set<String> skus = new HashSet<>();
