@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.zallenex.inventorymanagement.R;
 import com.zallenex.inventorymanagement.StubServerRule;
 import com.zallenex.inventorymanagement.adapters.WmsLocationAdapter;
@@ -293,6 +294,33 @@ public class OlderScreensTest {
         assertEquals(R.drawable.icon_check_circle, icon(row(screen, 0)));
         assertEquals("Carrier Code: ups", text(row(screen, 0), R.id.txt_carrier_code));
         assertEquals("", text(screen.findViewById(android.R.id.content), R.id.trackingNumberInput));
+    }
+
+    /** On a label of two items, a match passes one row once; the label clears after the other item's match. */
+    @Test
+    public void shipStationLabelCopyPassesEachItemOnce() throws Exception {
+        ((ArrayNode) server.state().path("shipStationShipments").get(0).path("shipmentItems")).addObject().put("sku", "TV55X-US");
+        Activity screen = scanShipStationLabel(VerifyShipStationLabelCopyActivity.class);
+        scan(screen, R.id.shippingMarkInput, "X00FAN20US");
+        scan(screen, R.id.shippingMarkInput, "X00FAN20US");
+        assertEquals("No match found!", ShadowToast.getTextOfLatestToast());
+        scan(screen, R.id.shippingMarkInput, "TV-55X");
+        assertEquals(R.drawable.icon_check_circle, icon(row(screen, 0)));
+        assertEquals(R.drawable.icon_check_circle, icon(row(screen, 1)));
+        assertEquals("", text(screen.findViewById(android.R.id.content), R.id.trackingNumberInput));
+    }
+
+    /** A label that ShipStation has no shipment for is refused with a message on both ShipStation label screens. */
+    @Test
+    public void shipStationLabelWithoutShipmentIsRefused() throws Exception {
+        for (Class<? extends Activity> type : List.of(VerifyShipStationLabelActivity.class, VerifyShipStationLabelCopyActivity.class)) {
+            Activity screen = open(type, "alice");
+            View progress = screen.findViewById(R.id.resultProgress);
+            server.waitFor(() -> progress.getVisibility() != View.VISIBLE);
+            ShadowToast.reset();
+            scan(screen, R.id.trackingNumberInput, "1Z0000000000000000");
+            waitForToast("No shipment found for this tracking number.");
+        }
     }
 
     private static void confirm() {
