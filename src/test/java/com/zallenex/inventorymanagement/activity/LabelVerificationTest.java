@@ -121,6 +121,19 @@ public class LabelVerificationTest {
         assertEquals("APT-1001", posted.get(1).path("appointment_id").asText());
     }
 
+    /** A shipping mark scanned twice before the fields clear adds one record. */
+    @Test
+    public void boxLabelMarkScannedTwiceBeforeTheFieldsClearIsRecordedOnce() throws Exception {
+        Activity screen = Robolectric.buildActivity(VerifyBoxLabelActivity.class).setup().get();
+        scan(screen, R.id.appointmentIdInput, "APT-1001");
+        later(100);
+        host.waitFor(() -> screen.findViewById(R.id.resultProgress).getVisibility() != View.VISIBLE);
+        scan(screen, R.id.fbaLabelInput, "FBA15ABCD002U000001");
+        scan(screen, R.id.shippingMarkInput, "TV-55X;0002");
+        scan(screen, R.id.shippingMarkInput, "TV-55X;0002");
+        assertEquals(1, count(screen, R.id.verificationList));
+    }
+
     /** A carton label, its shipment's labels loaded if new, then the box's shipping mark. */
     private void scanCarton(Activity screen, String carton, String mark) throws Exception {
         scan(screen, R.id.fbaLabelInput, carton);
@@ -246,6 +259,20 @@ public class LabelVerificationTest {
         assertEquals(3, posted.size());
         assertEquals("QJ123456789GB", posted.get(2).path("scanned_shipping_label").asText());
         assertEquals("X00KETL9UK", posted.get(2).path("scanned_fnsku").asText());
+    }
+
+    /** The tracking number scanned again mid-order loads the order afresh, its lines not added twice. */
+    @Test
+    public void veeqoOrderScannedAgainStartsAfresh() throws Exception {
+        Activity screen = Robolectric.buildActivity(VerifyVeeqoLabelActivity.class).setup().get();
+        scan(screen, R.id.trackingNumberInput, "QJ123456789GB");
+        host.waitFor(() -> count(screen, R.id.expectedList) == 2);
+        scan(screen, R.id.shippingMarkInput, "X00KETL9UK");
+        later(100);
+        scan(screen, R.id.trackingNumberInput, "QJ123456789GB");
+        host.waitFor(() -> screen.findViewById(R.id.resultProgress).getVisibility() != View.VISIBLE);
+        assertEquals(2, count(screen, R.id.expectedList));
+        assertEquals(0, count(screen, R.id.scannedList));
     }
 
     private static View dialog() {
