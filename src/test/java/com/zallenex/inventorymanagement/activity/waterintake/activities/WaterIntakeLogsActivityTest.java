@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import com.zallenex.inventorymanagement.R;
 import com.zallenex.inventorymanagement.StubServerRule;
 import com.zallenex.inventorymanagement.activity.gin.activities.CreateGINActivityOne;
@@ -60,5 +62,22 @@ public class WaterIntakeLogsActivityTest {
         assertEquals("2026-01-12", text(gin, R.id.etPhysicalDate));
         assertEquals("Water Tanker Log # 101", DataStorageManager.getInstance().getRemarks());
         assertEquals("JU-4521", DataStorageManager.getInstance().getVehicleNumber());
+    }
+
+    /** A log taken just before midnight, its time sent with microseconds, prefills its own day. */
+    @Test
+    public void aLogJustBeforeMidnightPrefillsItsOwnDate() throws Exception {
+        server.logIn("alice");
+        ((ObjectNode) server.server().list("waterIntakeLogs").get(0)).put("physicalDateTime", "2026-01-12T23:59:30.123456");
+        WaterIntakeLogsActivity screen = Robolectric.buildActivity(WaterIntakeLogsActivity.class,
+                GINActionDialogTest.choose(R.id.btnWaterIntakeLogs)).setup().get();
+        RecyclerView logs = screen.findViewById(R.id.recyclerViewLogs);
+        server.waitFor(() -> logs.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+        logs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CreateGINActivityOne gin = Robolectric.buildActivity(CreateGINActivityOne.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        server.waitFor(() -> text(gin, R.id.gin_textview).equals("PO-BASED"));
+        assertEquals("2026-01-12", text(gin, R.id.etPhysicalDate));
     }
 }
