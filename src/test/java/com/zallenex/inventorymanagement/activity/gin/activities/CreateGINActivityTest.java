@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -263,6 +264,18 @@ public class CreateGINActivityTest {
         fill(again, "DC-7001");
         click(again, R.id.btn_check_challan);
         server.waitFor(() -> visibility(again, R.id.txt_dc_exist) == View.VISIBLE);
+    }
+
+    /** Turning the device while a photo is open full screen brings step three back with it. */
+    @Test
+    public void aTurnWithAPhotoOpenKeepsStepThree() throws Exception {
+        CreateGINActivityThree three = stepThree("DC-7001");
+        photo(three, 0);
+        row(three, R.id.paperRecyclerView, 0).findViewById(R.id.imageView).performClick();
+        ShadowLooper.idleMainLooper();
+        ActivityController<CreateGINActivityThree> controller = ReflectionHelpers.getField(shadowOf(three), "controller");
+        controller.recreate();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("FullScreenImageDialog"));
     }
 
     /** The server refuses a challan that already has a GIN: its message shows and nothing is saved. */
