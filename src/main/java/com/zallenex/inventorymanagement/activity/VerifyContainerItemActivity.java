@@ -163,6 +163,10 @@ public class VerifyContainerItemActivity extends AppCompatActivity {
 
         // When an item is selected
         containerSpinner.setOnItemClickListener((parent, clickedView, position, id) -> {
+            if (selectedContainerFromSQLite) {
+                containerSpinner.setText(selectedContainer, false);
+                return;
+            }
             selectedContainer = (String) parent.getItemAtPosition(position);
             // The placeholder entry and a locked container are ignored.
             if(selectedContainer.equals("Select Container ID") || selectedContainerFromSQLite) return;
