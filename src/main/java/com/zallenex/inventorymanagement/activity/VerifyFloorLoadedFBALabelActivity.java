@@ -179,12 +179,12 @@ public class VerifyFloorLoadedFBALabelActivity extends BaseActivity {
                     && event.getAction() == KeyEvent.ACTION_DOWN) {
 
                 String input = v.getText().toString().trim();
-                // Summary and reset stay disabled until resetFbaLabelAndShippingMarkFields enables
-                // them again, 100 ms after a shipping mark is entered.
-                summaryBtn.setEnabled(false);
-                resetBtn.setEnabled(false);
 
                 if (!input.isEmpty()) {
+                    // Summary and reset stay disabled until resetFbaLabelAndShippingMarkFields
+                    // enables them again, 100 ms after a shipping mark is entered.
+                    summaryBtn.setEnabled(false);
+                    resetBtn.setEnabled(false);
                     String upperInput = input.toUpperCase();
                     currentCartonId = upperInput;
 
