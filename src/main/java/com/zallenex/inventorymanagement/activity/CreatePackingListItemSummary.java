@@ -143,6 +143,7 @@ public class CreatePackingListItemSummary extends BaseActivity {
         skuItems.clear();
         // With no passed scans there are no models to look up, so the list stays empty.
         if (verificationMap == null || verificationMap.isEmpty()) {
+            progressBar.setVisibility(View.INVISIBLE);
             return;
         }
 
@@ -160,6 +161,9 @@ public class CreatePackingListItemSummary extends BaseActivity {
                     @Override
                     public void onResponse(Call<List<CosmosPackingListSkuItems>> call, Response<List<CosmosPackingListSkuItems>> response) {
 
+                        if (!response.isSuccessful()) {
+                            Toast.makeText(CreatePackingListItemSummary.this, "Error while getting SKU(s).", Toast.LENGTH_LONG).show();
+                        }
                         // This local list shadows the field, so rows are added through the
                         // qualified field below.
                         List<CosmosPackingListSkuItems> skuItems = response.body();
@@ -272,10 +276,8 @@ public class CreatePackingListItemSummary extends BaseActivity {
         LocalDateTime now = LocalDateTime.now();
         // ISO-8601 local date-time with no zone offset.
         packingListContainerSubmit.setScannedTime(now.toString());
-        // This counts every stored scan, including failed and duplicate ones, while the item
-        // counts below do not. With 10 stored scans, 2 failed and 1 duplicate, the total is 10 and
-        // the items add up to 7.
-        packingListContainerSubmit.setTotalScannedBoxes(verifications.size());
+        // Counts the passed, non-duplicate scans, as the item counts below do.
+        packingListContainerSubmit.setTotalScannedBoxes(verificationMap.values().stream().mapToInt(List::size).sum());
         packingListContainerSubmit.setMarketplace(selectedMarketplace);
         //Model wise items to be added and submit
         List<PackingListContainerSubmitItems> packingListContainerSubmitItems = new ArrayList<>();
