@@ -300,10 +300,8 @@ public class PackinglistItemVerification extends AppCompatActivity {
         payload.setScannedBy(UserDataService.getInstance().getUsername());
         // ISO-8601 device local time with no zone offset.
         payload.setScannedTime(LocalDateTime.now().toString());
-        // This counts every stored row, including failed and duplicate scans, while the per-model
-        // counts use only the map. With 5 rows, 1 failed and 1 duplicate, the total is 5 but the
-        // items add up to 3.
-        payload.setTotalScannedBoxes(verifications.size());
+        // Counts the passed, non-duplicate scans, as the per-model counts do.
+        payload.setTotalScannedBoxes(verificationMap.values().stream().mapToInt(List::size).sum());
 
         List<PackingListContainerSubmitItems> items = new ArrayList<>();
 
