@@ -188,6 +188,9 @@ public class VerifyPackingListItemSummary extends BaseActivity {
                 .enqueue(new Callback<List<CosmosPackingListSkuItems>>() {
                     @Override
                     public void onResponse(Call<List<CosmosPackingListSkuItems>> call, Response<List<CosmosPackingListSkuItems>> response) {
+                        if (!response.isSuccessful()) {
+                            Toast.makeText(VerifyPackingListItemSummary.this, "Error while getting SKU(s).", Toast.LENGTH_LONG).show();
+                        }
                         if (response.body() != null) {
                             for (CosmosPackingListSkuItems skuItem : response.body()) {
                                 skuModelMap.put(skuItem.getModelNumber(), skuItem.getSku());
