@@ -179,6 +179,24 @@ public class LabelVerificationTest {
         assertTrue(new FloorLoadScannedItemDao(database.getReadableDatabase()).getAll().isEmpty());
     }
 
+    /** A carton scanned while the submit is on its way is kept, for the next submit. */
+    @Test
+    public void floorLoadScanMadeWhileSubmittingIsKept() throws Exception {
+        Activity screen = Robolectric.buildActivity(VerifyFloorLoadedFBALabelActivity.class).setup().get();
+        scan(screen, R.id.containerIdInput, "CONT-77");
+        scanCarton(screen, "FBA15ABCD001U000001", "TV-55X;B0001");
+        screen.findViewById(R.id.summaryBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submitDialogButton).performClick();
+        scan(screen, R.id.fbaLabelInput, "FBA15ABCD001U000002");
+        scan(screen, R.id.shippingMarkInput, "FAN-200");
+        host.waitFor(() -> "Verifications posted successfully.".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(1, host.state().path("floorLoadVerifications").size());
+        assertEquals(1, count(screen, R.id.verificationList));
+        ScanDatabaseHelper database = new ScanDatabaseHelper(RuntimeEnvironment.getApplication());
+        assertEquals(1, new FloorLoadScannedItemDao(database.getReadableDatabase()).getAll().size());
+    }
+
     @Test
     public void shippingMarkIsComparedWithTheCatalogueAndPosted() throws Exception {
         Activity screen = Robolectric.buildActivity(VerifyShippingMarkActivity.class).setup().get();

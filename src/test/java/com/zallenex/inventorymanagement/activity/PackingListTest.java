@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.zallenex.inventorymanagement.R;
 import com.zallenex.inventorymanagement.StubServerRule;
@@ -161,6 +162,36 @@ public class PackingListTest {
         confirm();
         server.waitFor(() -> "Error while submitting container.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, new VerifyPackingListScannedItemDatabaseDAO(database()).getAllItems().size());
+    }
+
+    /** After a reset, a scan asks for a container instead of going to the one chosen before. */
+    @Test
+    public void resetAsksForAContainerBeforeTheNextScan() throws Exception {
+        Activity screen = start(CreatePackingListItemActivity.class, "alice", "CONT-1001");
+        EditText boxes = screen.findViewById(R.id.shippingMarkInput);
+        scan(boxes, "TV-55X;0001");
+        screen.findViewById(R.id.resetBtn).performClick();
+        confirm();
+        scan(boxes, "TV-55X;0002");
+        assertEquals("No container number selected.", ShadowToast.getTextOfLatestToast());
+        assertTrue(new ScannedDatabaseDAO(database()).getAllItems().isEmpty());
+    }
+
+    /** The container of the stored scans stays chosen when another is picked, and new scans go to it. */
+    @Test
+    public void storedScansKeepTheirContainer() throws Exception {
+        server.logIn("bob");
+        new VerifyPackingListScannedItemDatabaseDAO(database()).insert(new CosmosPackingListScannedItem(
+                "TV-55X;0001", null, "2025-01-15T10:00:00", null, true, false, null, "TV-55X", "CONT-2001"));
+        ((ArrayNode) server.state().path("containers")).addObject().put("containerId", 3).put("containerNo", "CONT-3001")
+                .put("marketplace", "AMAZON_UK").put("status", "PACKED");
+        Activity screen = Robolectric.buildActivity(VerifyPackingListItemActivity.class).setup().get();
+        AutoCompleteTextView containers = screen.findViewById(R.id.containerAutoComplete);
+        server.waitFor(() -> containers.getText().toString().equals("CONT-2001"));
+        pick(containers, "CONT-3001");
+        assertEquals("CONT-2001", containers.getText().toString());
+        scan(screen.findViewById(R.id.shippingMarkInput), "KETTLE-9;0001");
+        assertEquals("CONT-2001", new VerifyPackingListScannedItemDatabaseDAO(database()).getAllItems().get(0).getContainerNumber());
     }
 
     private ObjectNode container(String containerNo) {
