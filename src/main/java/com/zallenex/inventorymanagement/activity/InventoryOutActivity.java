@@ -70,16 +70,18 @@ public class InventoryOutActivity extends BaseActivity {
      */
     private final List<String> parentTypes = Arrays.asList("Select_Document", "DeliveryOrder", "Site-to-Site", "Correction");
     /**
-     * "Unit_Item" is compared case-insensitively to choose the submit endpoint and the quantity
-     * scaling.
+     * "Unit_Item" is compared case-insensitively at lookup to choose the quantity scaling, and so
+     * the submit endpoint.
      */
     private final List<String> inventoryTypes = Arrays.asList("Box/Pallet", "Unit_Item");
     /**
      * This map is passed to the row adapter. Its values are the items submitted, and it is emptied
-     * by both reset methods.
+     * by both reset methods and by each lookup.
      */
     private Map<String, WMSInventoryMoveOutItem> selectedItems = new HashMap<>();
     private String currentLocationSerial;
+    // Whether the rows on screen were loaded as unit counts (true) or box counts (false).
+    private boolean loadedAsUnitItems;
     private Runnable searchRunnable;
     /**
      * Created during construction on the main thread, so the debounced filters run on the UI
@@ -256,7 +258,7 @@ public class InventoryOutActivity extends BaseActivity {
                 if(!locationSerialInput.getText().toString().isEmpty()){
                     // Only Unit_Item goes to the unit-item endpoint. Box/Pallet and every non-UF
                     // document type go through outInventory.
-                    if(isInventoryTypeMode && dynamicRightSpinner.getSelectedItem().toString().equalsIgnoreCase("Unit_Item")){ // UF mode
+                    if(loadedAsUnitItems){ // UF mode
                         prepareAndSubmitItemData();
                     } else {
                         prepareAndSubmitData();
@@ -281,6 +283,7 @@ public class InventoryOutActivity extends BaseActivity {
         // The table stays hidden until a response arrives. The adapter still holds the cleared
         // list until updateItems is called.
         items.clear();
+        selectedItems.clear();
         boxTable.setVisibility(View.GONE);
         WMSLocationInventoryBoxClient.initializeBaseUrl(this);
         boxRestService = WMSLocationInventoryBoxClient
@@ -295,7 +298,8 @@ public class InventoryOutActivity extends BaseActivity {
                         // Retrofit gives a null body for non-2xx responses, so server errors and
                         // an empty list both end up in the not-found branch.
                         if (response.body() != null && !response.body().isEmpty()) {
-                            if(isInventoryTypeMode && dynamicRightSpinner.getSelectedItem().toString().equalsIgnoreCase("Unit_Item")){ // UF mode
+                            loadedAsUnitItems = isInventoryTypeMode && dynamicRightSpinner.getSelectedItem().toString().equalsIgnoreCase("Unit_Item");
+                            if(loadedAsUnitItems){ // UF mode
                                 for(WMSLocationInventoryBox item: response.body()){
                                     // Unit_Item mode turns box counts into unit counts before the
                                     // rows are shown, e.g. quantity 3 with 12 items per box
