@@ -280,7 +280,7 @@ public class WMSPalletCreateActivity extends BaseActivity implements PalletModif
               WmsItemDetailsWrapper detailsWrapper = response.body();
               // A null body and an empty config list are both reported as "No items found", and
               // nothing is counted.
-              if (detailsWrapper == null || detailsWrapper.getConfigs().isEmpty())
+              if (detailsWrapper == null || detailsWrapper.getConfigs() == null || detailsWrapper.getConfigs().isEmpty())
                 Toast.makeText(WMSPalletCreateActivity.this, "No items found.", Toast.LENGTH_SHORT).show();
               else {
                 // Example: model "ABC123" in marketplace "AMAZON_USA" gives key
