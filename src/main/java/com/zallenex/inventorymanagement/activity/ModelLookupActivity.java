@@ -116,20 +116,20 @@ public class ModelLookupActivity extends BaseActivity{
                 if (call != currentBoxesCall) {
                     return;
                 }
-                WMSModelLookup response1 = response.body();
-                if(response1 != null && response1.getLocations() != null
-                        && !response1.getLocations().isEmpty()) {
+                WMSModelLookup modelLookup = response.body();
+                if(modelLookup != null && modelLookup.getLocations() != null
+                        && !modelLookup.getLocations().isEmpty()) {
 
-                    if(response1.getAlphaLocation() != null){
+                    if(modelLookup.getAlphaLocation() != null){
                         alphalocation.setVisibility(View.VISIBLE);
-                        alphalocation.setText("Alpha Location:  "+response1.getAlphaLocation().toUpperCase());
+                        alphalocation.setText("Alpha Location:  "+modelLookup.getAlphaLocation().toUpperCase());
                     } else {
                         alphalocation.setText("");
                         alphalocation.setVisibility(View.GONE);
                     }
-                    modelSearched.setText("Model Searched:  "+ currentModelNumber + " / " + response1.getLocations().get(0).getInventorySerial());
+                    modelSearched.setText("Model Searched:  "+ currentModelNumber + " / " + modelLookup.getLocations().get(0).getInventorySerial());
 
-                    boxLocations.addAll(response1.getLocations());
+                    boxLocations.addAll(modelLookup.getLocations());
                     locationDetailRowAdapter.populateTable();
 
                     if(!boxLocations.isEmpty()){
