@@ -75,9 +75,9 @@ public class LoginActivity extends AppCompatActivity {
         loginBtn = findViewById(R.id.loginBtn);
         progressBar = findViewById(R.id.loginProgress);
         overlay = findViewById(R.id.overlay);
-        errorNotice = (TextView) findViewById(R.id.errorNotice);
+        errorNotice = findViewById(R.id.errorNotice);
         rememberMeCheckBox = findViewById(R.id.rememberMeCheckBox);
-        txtAppVersion = (TextView) findViewById(R.id.txt_app_version); // app version
+        txtAppVersion = findViewById(R.id.txt_app_version); // app version
         sessionManager = new SessionManager(LoginActivity.this);
 
         if(!isNetworkConnected(LoginActivity.this)) {
@@ -309,8 +309,8 @@ public class LoginActivity extends AppCompatActivity {
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
 
-        Button btnYes = (Button) mview.findViewById(R.id.btnYes);
-        TextView dialogTitle = (TextView) mview.findViewById(R.id.dialogTitle);
+        Button btnYes = mview.findViewById(R.id.btnYes);
+        TextView dialogTitle = mview.findViewById(R.id.dialogTitle);
 
         ImageButton btnClose=mview.findViewById(R.id.btnClose);
         btnClose.setVisibility(View.GONE);

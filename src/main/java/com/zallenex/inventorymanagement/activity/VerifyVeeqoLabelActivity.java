@@ -455,7 +455,7 @@ public class VerifyVeeqoLabelActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(self);
         View incorrectItemView = LayoutInflater.from(self).inflate(R.layout.incorrect_item_dialogue, null);
         builder.setView(incorrectItemView);
-        TextView incorrectItemViewTitle = (TextView) incorrectItemView.findViewById(R.id.title);
+        TextView incorrectItemViewTitle = incorrectItemView.findViewById(R.id.title);
         incorrectItemViewTitle.setText("Incorrect Item");
 
         final AlertDialog dialog = builder.create();

@@ -62,11 +62,11 @@ public class ShipStationLabelVerificationCopyAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.ship_station_label_verification_list_item, parent, false);
 
             viewHolder = new ViewHolder();
-            viewHolder.title = (TextView) convertView.findViewById(R.id.title);
-            viewHolder.icon = (ImageView) convertView.findViewById(R.id.icon);
-            viewHolder.suggestedSkus = (TextView) convertView.findViewById(R.id.suggestedSkus);
-            viewHolder.suggestedModel = (TextView) convertView.findViewById(R.id.suggestedModel);
-            viewHolder.carrierCode = (TextView) convertView.findViewById(R.id.txt_carrier_code);
+            viewHolder.title = convertView.findViewById(R.id.title);
+            viewHolder.icon = convertView.findViewById(R.id.icon);
+            viewHolder.suggestedSkus = convertView.findViewById(R.id.suggestedSkus);
+            viewHolder.suggestedModel = convertView.findViewById(R.id.suggestedModel);
+            viewHolder.carrierCode = convertView.findViewById(R.id.txt_carrier_code);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
