@@ -38,6 +38,7 @@ public class ModelLookupActivity extends BaseActivity{
     private LinearLayout locationResultsContainer;
     private ProgressBar progressBar;
     private WMSBoxLocationRowAdapter locationDetailRowAdapter;
+    private Call<WMSModelLookup> currentBoxesCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,23 +109,27 @@ public class ModelLookupActivity extends BaseActivity{
         Call<WMSModelLookup> boxesCall = boxRestService
                 .getByModelNumber(modelNumber, currentWarehouseCode);
 
+        currentBoxesCall = boxesCall;
         boxesCall.enqueue(new Callback<WMSModelLookup>() {
             @Override
             public void onResponse(Call<WMSModelLookup> call, Response<WMSModelLookup> response) {
-                WMSModelLookup response1 = response.body();
-                if(response1 != null && response1.getLocations() != null
-                        && !response1.getLocations().isEmpty()) {
+                if (call != currentBoxesCall) {
+                    return;
+                }
+                WMSModelLookup modelLookup = response.body();
+                if(modelLookup != null && modelLookup.getLocations() != null
+                        && !modelLookup.getLocations().isEmpty()) {
 
-                    if(response1.getAlphaLocation() != null){
+                    if(modelLookup.getAlphaLocation() != null){
                         alphalocation.setVisibility(View.VISIBLE);
-                        alphalocation.setText("Alpha Location:  "+response1.getAlphaLocation().toUpperCase());
+                        alphalocation.setText("Alpha Location:  "+modelLookup.getAlphaLocation().toUpperCase());
                     } else {
                         alphalocation.setText("");
                         alphalocation.setVisibility(View.GONE);
                     }
-                    modelSearched.setText("Model Searched:  "+ currentModelNumber + " / " + response1.getLocations().get(0).getInventorySerial());
+                    modelSearched.setText("Model Searched:  "+ currentModelNumber + " / " + modelLookup.getLocations().get(0).getInventorySerial());
 
-                    boxLocations.addAll(response1.getLocations());
+                    boxLocations.addAll(modelLookup.getLocations());
                     locationDetailRowAdapter.populateTable();
 
                     if(!boxLocations.isEmpty()){
@@ -144,6 +149,9 @@ public class ModelLookupActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<WMSModelLookup> call, Throwable t) {
+                if (call != currentBoxesCall) {
+                    return;
+                }
                 Toast.makeText(ModelLookupActivity.this,
                         "Something went wrong", Toast.LENGTH_LONG).show();
                 progressBar.setVisibility(View.INVISIBLE);

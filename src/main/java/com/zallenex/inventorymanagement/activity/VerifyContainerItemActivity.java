@@ -163,6 +163,10 @@ public class VerifyContainerItemActivity extends AppCompatActivity {
 
         // When an item is selected
         containerSpinner.setOnItemClickListener((parent, clickedView, position, id) -> {
+            if (selectedContainerFromSQLite) {
+                containerSpinner.setText(selectedContainer, false);
+                return;
+            }
             selectedContainer = (String) parent.getItemAtPosition(position);
             // The placeholder entry and a locked container are ignored.
             if(selectedContainer.equals("Select Container ID") || selectedContainerFromSQLite) return;
@@ -476,6 +480,7 @@ public class VerifyContainerItemActivity extends AppCompatActivity {
             verificationAdapter.updateItems(verifications);
             scannedDao.deleteAllItems();
             selectedContainerFromSQLite = false;
+            selectedContainer = null;
             progressBar.setVisibility(View.INVISIBLE);
 
             containerSpinner.setText("", false);
@@ -489,6 +494,14 @@ public class VerifyContainerItemActivity extends AppCompatActivity {
         // db is null only if onCreate did not reach backgroundJobs.
         if (db != null) {
             db.close();
+        }
+        if (successMediaPlayer != null) {
+            successMediaPlayer.release();
+            successMediaPlayer = null;
+        }
+        if (errorMediaPlayer != null) {
+            errorMediaPlayer.release();
+            errorMediaPlayer = null;
         }
     }
 }

@@ -188,6 +188,9 @@ public class VerifyPackingListItemSummary extends BaseActivity {
                 .enqueue(new Callback<List<CosmosPackingListSkuItems>>() {
                     @Override
                     public void onResponse(Call<List<CosmosPackingListSkuItems>> call, Response<List<CosmosPackingListSkuItems>> response) {
+                        if (!response.isSuccessful()) {
+                            Toast.makeText(VerifyPackingListItemSummary.this, "Error while getting SKU(s).", Toast.LENGTH_LONG).show();
+                        }
                         if (response.body() != null) {
                             for (CosmosPackingListSkuItems skuItem : response.body()) {
                                 skuModelMap.put(skuItem.getModelNumber(), skuItem.getSku());
@@ -262,7 +265,7 @@ public class VerifyPackingListItemSummary extends BaseActivity {
         report.setContainerId(currentContainerId);
         report.setWarehouseCode(UserDataService.getInstance().getWarehouseCode());
         report.setExpectedBoxes(expectedBoxesMap.values().stream().mapToInt(Integer::intValue).sum());
-        report.setScannedBoxes(verifications.size());
+        report.setScannedBoxes(verificationMap.values().stream().mapToInt(List::size).sum());
         report.setDateScanned(LocalDateTime.now().toString());
         report.setScannedBy(UserDataService.getInstance().getUsername());
 

@@ -62,11 +62,11 @@ public class ShipStationLabelVerificationCopyAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.ship_station_label_verification_list_item, parent, false);
 
             viewHolder = new ViewHolder();
-            viewHolder.title = (TextView) convertView.findViewById(R.id.title);
-            viewHolder.icon = (ImageView) convertView.findViewById(R.id.icon);
-            viewHolder.suggestedSkus = (TextView) convertView.findViewById(R.id.suggestedSkus);
-            viewHolder.suggestedModel = (TextView) convertView.findViewById(R.id.suggestedModel);
-            viewHolder.carrierCode = (TextView) convertView.findViewById(R.id.txt_carrier_code);
+            viewHolder.title = convertView.findViewById(R.id.title);
+            viewHolder.icon = convertView.findViewById(R.id.icon);
+            viewHolder.suggestedSkus = convertView.findViewById(R.id.suggestedSkus);
+            viewHolder.suggestedModel = convertView.findViewById(R.id.suggestedModel);
+            viewHolder.carrierCode = convertView.findViewById(R.id.txt_carrier_code);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -80,6 +80,8 @@ public class ShipStationLabelVerificationCopyAdapter extends BaseAdapter {
 
                 if(verification.getCarrierCode() != null){
                     viewHolder.carrierCode.setText("Carrier Code: " + verification.getCarrierCode());
+                } else {
+                    viewHolder.carrierCode.setText("");
                 }
 
                 if(verification.getIsPassed()){
@@ -104,7 +106,7 @@ public class ShipStationLabelVerificationCopyAdapter extends BaseAdapter {
                     viewHolder.carrierCode.setVisibility(View.VISIBLE);
                 }
 
-                if(verification.getScannedFnsku() != null) {
+                if(verification.getScannedModelNumberSku() != null) {
                     viewHolder.suggestedModel.setText(verification.getScannedModelNumberSku().replaceAll(",", "\n"));
                     viewHolder.suggestedModel.setVisibility(View.VISIBLE);
                 } else {

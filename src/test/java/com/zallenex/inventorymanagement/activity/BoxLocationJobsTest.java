@@ -23,6 +23,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.zallenex.inventorymanagement.R;
 import com.zallenex.inventorymanagement.StubServerRule;
+import com.zallenex.inventorymanagement.http.WMSLocationInventoryBoxClient;
 import com.zallenex.inventorymanagement.model.WMSLocationInventoryBox;
 import com.zallenex.inventorymanagement.model.WMSPallet;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +141,18 @@ public class BoxLocationJobsTest {
         waitForToast("No inventory found at Z-99");
     }
 
+    /** A second location scanned before the first one's answer shows only its own inventory. */
+    @Test
+    public void locationLookupShowsOnlyTheLastLocation() throws Exception {
+        LocationLookupActivity activity = open(LocationLookupActivity.class);
+        ListView pallets = activity.findViewById(R.id.palletList);
+        TableLayout boxes = activity.findViewById(R.id.boxTable);
+        scan(activity, R.id.locationSerialInput, "A-01-01");
+        scan(activity, R.id.locationSerialInput, "A-01-02");
+        server.waitFor(() -> boxes.getChildCount() == 2);
+        assertEquals(0, pallets.getAdapter().getCount());
+    }
+
     /** A model's loose boxes in the user's warehouse and its alpha location; an unknown model has none. */
     @Test
     public void modelLookupShowsTheLocationsHoldingIt() throws Exception {
@@ -154,6 +168,20 @@ public class BoxLocationJobsTest {
         scan(activity, R.id.modelNumberInput, "NOPE-1");
         waitForToast("No location found at your warehouse for model NOPE-1");
         assertEquals(0, table.getChildCount());
+    }
+
+    /** A second model scanned before the first one's answer shows only its own locations. */
+    @Test
+    public void modelLookupShowsOnlyTheLastModel() throws Exception {
+        ModelLookupActivity activity = open(ModelLookupActivity.class);
+        TableLayout table = activity.findViewById(R.id.locationTable);
+        scan(activity, R.id.modelNumberInput, "TV-55X");
+        scan(activity, R.id.modelNumberInput, "FAN-200");
+        OkHttpClient http = (OkHttpClient) WMSLocationInventoryBoxClient.getInstance(activity).callFactory();
+        server.waitFor(() -> http.dispatcher().runningCallsCount() == 0 && table.getChildCount() > 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, table.getChildCount());
+        assertEquals("Model Searched:  FAN-200 / FAN-200", ((TextView) activity.findViewById(R.id.modelSearched)).getText().toString());
     }
 
     /** Two scans of a shipping mark make one row of two boxes; placing them on a stocked location asks first. */
@@ -180,6 +208,19 @@ public class BoxLocationJobsTest {
         waitForDialog(R.id.successTitle, "Inventory successfully placed.");
         assertEquals(14, stock("A-01-02", "FAN-200"), 0);
         assertEquals(2, StubServer.find(server.state().path("boxStock"), "configId", "1003").path("quantity").asInt());
+    }
+
+    /** A shipping mark that ends at its semicolon lists the box under the model's own marketplace. */
+    @Test
+    public void placementBoxTakesAMarkWithoutMarketplace() throws Exception {
+        InventoryPlacementBoxActivity activity = open(InventoryPlacementBoxActivity.class);
+        answer(activity, "StockSourceDialog", R.id.btnSourceProduction);
+        ListView rows = activity.findViewById(R.id.itemList);
+
+        scan(activity, R.id.locationSerialInput, "A-01-02");
+        scan(activity, R.id.inventorySerialInput, "FAN-200;");
+        server.waitFor(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("FAN-200", ((WMSLocationInventoryBox) rows.getAdapter().getItem(0)).getInventorySerial());
     }
 
     /** "No" drops the list unposted; an unknown model or location is reported. */
@@ -240,6 +281,37 @@ public class BoxLocationJobsTest {
         click(activity, R.id.submitBtn);
         waitForDialog(R.id.successTitle, "Inventory moved out successfully.");
         assertEquals(6, stock("U-01-01", "KETTLE-9"), 0);
+    }
+
+    /** Units loaded under Unit_Item still go out as units when the type is changed before submitting. */
+    @Test
+    public void boxOutKeepsTheLoadedUnitsWhenTheTypeChanges() throws Exception {
+        server.logIn("bob");
+        BoxInventoryOutActivity activity = Robolectric.buildActivity(BoxInventoryOutActivity.class).setup().get();
+        answer(activity, "InventoryOutReasonDialog", R.id.btnReasonCorrection);
+        Spinner type = activity.findViewById(R.id.inventoryTypeSpinner);
+        type.setSelection(1);
+        TableLayout table = scanBoxes(activity, R.id.locationSerialInput, "U-01-01", 2);
+        type.setSelection(0);
+        pick(table, 1, 12);
+        click(activity, R.id.submitBtn);
+        waitForDialog(R.id.successTitle, "Inventory moved out successfully.");
+        assertEquals(6, stock("U-01-01", "KETTLE-9"), 0);
+    }
+
+    /** Boxes picked at one location are not taken out of the next location scanned. */
+    @Test
+    public void boxOutForgetsThePicksOfTheLastLocation() throws Exception {
+        ((ArrayNode) server.state().path("boxStock")).addObject().put("locationSerial", "B-02-01").put("inventorySerial", "FAN-200")
+                .put("configId", 1002).put("marketPlace", "AMAZON_USA").put("quantity", 5);
+        BoxInventoryOutActivity activity = open(BoxInventoryOutActivity.class);
+        answer(activity, "InventoryOutReasonDialog", R.id.btnReasonDeliveryOrder);
+        TableLayout table = scanBoxes(activity, R.id.locationSerialInput, "A-01-02", 3);
+        pick(table, 1, 5);
+        scanBoxes(activity, R.id.locationSerialInput, "B-02-01", 2);
+        click(activity, R.id.submitBtn);
+        waitForDialog(R.id.errorMessage, "Something went wrong.");
+        assertEquals(5, stock("B-02-01", "FAN-200"), 0);
     }
 
     /** Picked boxes move from the old location to the new one, from each marketplace's row of a model. */
