@@ -89,9 +89,7 @@ public class WMSLocationInventoryBoxEditableConfigQuantityAdapter extends BaseAd
         holder.itemQuantitySpinner.setAdapter(itemQuantityAdapter);
         // The spinner position doubles as the quantity, which relies on the array holding
         // consecutive values from 0. A quantity of 7 selects position 7.
-        int boundQuantityPosition=(int)itemData.getQuantity();
-        holder.itemQuantitySpinner.setSelection(boundQuantityPosition);
-        final int[] lastQuantityPosition={boundQuantityPosition};
+        holder.itemQuantitySpinner.setSelection((int)itemData.getQuantity());
 
         holder.itemRegionTextView.setText(itemData.getMarketPlace());
 
@@ -120,11 +118,11 @@ public class WMSLocationInventoryBoxEditableConfigQuantityAdapter extends BaseAd
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Writes the position back as the quantity, relying on the same index-equals-value
-                // layout. The selection made while binding is not written back.
-                if (position == lastQuantityPosition[0]) {
+                // layout. A position that already matches the quantity, as the one selected while
+                // binding does, is not written back, so a fractional quantity stays as it is.
+                if (position == (int)itemData.getQuantity()) {
                     return;
                 }
-                lastQuantityPosition[0] = position;
                 itemData.setQuantity(position);
             }
 
