@@ -299,12 +299,7 @@ public class VerifyVeeqoLabelActivity extends BaseActivity {
                         // actual SKU from the previous step, not by the order's own SKU.
                         cosmosProductMap.put(product.getSku(), product);
                     }
-                    totalExpected = 0;
-                    totalScanned = 0;
-                    expectedOrders.clear();
-                    scannedOrders.clear();
-                    modelNumberMap.clear();
-                    verificationAdapter.notifyDataSetChanged();
+                    clearOrder();
                     for (CosmosVeeqoOrder item : orderItems) {
                         // Every line's quantity is added, including lines with no catalog match,
                         // so those lines still count toward the total.
@@ -504,6 +499,15 @@ public class VerifyVeeqoLabelActivity extends BaseActivity {
         trackingNumberInput.setText(null);
         currentTrackingNumber = null;
         currentFnsku = null;
+        clearOrder();
+        trackingNumberInput.requestFocus();
+    }
+
+    /**
+     * Empties both lists, both counters and the order's lookup maps, as a new order or a reset
+     * needs.
+     */
+    private void clearOrder() {
         totalExpected = 0;
         totalScanned = 0;
         expectedOrders.clear();
@@ -512,6 +516,5 @@ public class VerifyVeeqoLabelActivity extends BaseActivity {
         modelNumberMap.clear();
         expectedAdapter.notifyDataSetChanged();
         verificationAdapter.notifyDataSetChanged();
-        trackingNumberInput.requestFocus();
     }
 }
