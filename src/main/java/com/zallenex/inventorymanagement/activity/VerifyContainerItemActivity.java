@@ -163,13 +163,13 @@ public class VerifyContainerItemActivity extends AppCompatActivity {
 
         // When an item is selected
         containerSpinner.setOnItemClickListener((parent, clickedView, position, id) -> {
+            // A locked container keeps its text, and the placeholder entry is ignored.
             if (selectedContainerFromSQLite) {
                 containerSpinner.setText(selectedContainer, false);
                 return;
             }
             selectedContainer = (String) parent.getItemAtPosition(position);
-            // The placeholder entry and a locked container are ignored.
-            if(selectedContainer.equals("Select Container ID") || selectedContainerFromSQLite) return;
+            if(selectedContainer.equals("Select Container ID")) return;
             System.out.println("Selected container: " + selectedContainer);
             onContainerSelected(selectedContainer);
             containerSpinner.clearFocus();

@@ -189,7 +189,7 @@ public class VerifyPackingListItemActivity extends BaseActivity {
                 return;
             }
             selectedContainer = (String) parent.getItemAtPosition(position);
-            if (!selectedContainer.equals("Select Container ID") && !selectedContainerFromSQLite) {
+            if (!selectedContainer.equals("Select Container ID")) {
                 onContainerSelected(selectedContainer);
                 containerSpinner.clearFocus();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
