@@ -118,6 +118,8 @@ public class VerifyBoxLabelActivity extends BaseActivity {
                         public void run() {
                             if (!v.getText().toString().isEmpty()) {
                                 currentAppointmentId = v.getText().toString();
+                                // Cartons of an earlier appointment no longer pass.
+                                printMap = new HashMap<>();
                                 getAppointmentInfo(currentAppointmentId);
                             }
                         }
@@ -280,7 +282,7 @@ public class VerifyBoxLabelActivity extends BaseActivity {
                 if (entries != null && !entries.isEmpty()) {
                     Set<String> modelNumbers = new HashSet<>();
 
-                    // Entries are added to the existing printMap; only resetForm replaces it. A
+                    // Entries are added to printMap, which each new appointment ID replaces. A
                     // later entry with the same carton ID overwrites the earlier one.
                     for (CosmosInboundShipmentBoxLabelPrint entry : entries) {
                         printMap.put(entry.getCartonId(), entry);

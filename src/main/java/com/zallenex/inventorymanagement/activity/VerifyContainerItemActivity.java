@@ -363,10 +363,11 @@ public class VerifyContainerItemActivity extends AppCompatActivity {
     }
 
     /**
-     * The parameter shadows the field of the same name; this only hides the progress bar and moves
-     * focus, it loads nothing.
+     * The parameter shadows the field of the same name; this takes the container's id from the
+     * fetched list (null for a number not in it), hides the progress bar and moves focus.
      */
     private void onContainerSelected(String selectedContainer) {
+        currentContainerId = containerMap.containsKey(selectedContainer) ? containerMap.get(selectedContainer).getContainerId() : null;
 
         // Delay a bit before moving focus to the shipping mark input
         new Handler().postDelayed(new Runnable() {

@@ -139,8 +139,8 @@ public class WMSPalletCreateActivity extends BaseActivity implements PalletModif
             currentModelNumber = modelNumberUpper.split(";")[0];
             serial = modelNumberUpper.split(";")[1];
           } else {
+            // Only the bad scan is dropped; the pallet serial and the items counted so far stay.
             Toast.makeText(this, "Please Scan Correct Shipping mark.", Toast.LENGTH_SHORT).show();
-            resetForm();
             return true;
           }
           // The progress bar is hidden again by the lookup callbacks.

@@ -85,6 +85,9 @@ public class InventoryItemWithCheckboxAdapter extends BaseAdapter {
         /*
             Store the checkbox state on the item
          */
+        // The previous row's listener is cleared before the box shows this item's state.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(item.getIsChecked());
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

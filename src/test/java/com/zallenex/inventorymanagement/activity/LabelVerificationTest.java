@@ -301,7 +301,8 @@ public class LabelVerificationTest {
     @Test
     public void unknownScansAreRefusedWithAMessage() throws Exception {
         Activity boxLabel = Robolectric.buildActivity(VerifyBoxLabelActivity.class).setup().get();
-        for (String appointment : new String[] {"APT-404", "APT-1002"}) {
+        // The cartons of APT-1001 don't pass once another appointment ID is entered.
+        for (String appointment : new String[] {"APT-404", "APT-1001", "APT-1002"}) {
             scan(boxLabel, R.id.appointmentIdInput, appointment);
             later(100);
             host.waitFor(() -> boxLabel.findViewById(R.id.resultProgress).getVisibility() != View.VISIBLE);

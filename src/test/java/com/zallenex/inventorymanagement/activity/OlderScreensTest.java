@@ -349,6 +349,9 @@ public class OlderScreensTest {
             scan(screen, R.id.shippingMarkInput, box);
             later(100);
         }
+        // Each stored scan carries the picked container's id.
+        assertEquals(Integer.valueOf(1), new ScannedDatabaseDAO(new ScanDatabaseHelper(RuntimeEnvironment.getApplication())
+                .getWritableDatabase()).getAllItems().get(0).getExportContainerId());
 
         click(screen, R.id.summaryBtn);
         Activity summary = next(screen, PackinglistItemVerification.class);

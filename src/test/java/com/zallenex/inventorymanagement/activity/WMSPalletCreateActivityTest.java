@@ -137,17 +137,19 @@ public class WMSPalletCreateActivityTest {
     public void wrongScansAreReported() throws Exception {
         start();
         scan(R.id.palletSerialInput, "PAL-9999");
+        scan(R.id.modelInput, "TV-55X;BOX1");
+        server.waitFor(() -> items().getAdapter().getCount() == 1);
+        // A misread mark is refused alone: the serial and the items counted so far stay.
         scan(R.id.modelInput, "TV-55X");
         assertEquals("Please Scan Correct Shipping mark.", toast());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.resultProgress).getVisibility());
+        assertEquals("PAL-9999", ((EditText) activity.findViewById(R.id.palletSerialInput)).getText().toString());
+        assertEquals(1, items().getAdapter().getCount());
 
         scan(R.id.modelInput, "NOPE-1;BOX1");
         server.waitFor(() -> "No items found.".equals(toast()));
-        assertEquals(0, items().getAdapter().getCount());
+        assertEquals(1, items().getAdapter().getCount());
 
-        scan(R.id.palletSerialInput, "PAL-9999");
-        scan(R.id.modelInput, "TV-55X;BOX1");
-        server.waitFor(() -> items().getAdapter().getCount() == 1);
         activity.findViewById(R.id.submitBtn).performClick();
         server.waitFor(() -> "Pallet serial PAL-9999 not found!".equals(toast()));
         assertNull(pallet("PAL-9999"));
